@@ -1,0 +1,9 @@
+package com.velrovan.nivstudybibleandcommentary.view
+
+// Hands the task's stored result to its post-execute step.
+suspend fun callAsyncPostExecute(task: utils.Companion.AsyncTaskCoroutine) {
+    // Runs in the caller's coroutine context, since this function never switches dispatcher.
+    task.onPostExecute(
+        task.result
+    )
+}

@@ -1,0 +1,44 @@
+package com.velrovan.nivstudybibleandcommentary.viewModel.Apiviewmodel_viewmodel
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.velrovan.nivstudybibleandcommentary.apiServices.Api
+import com.velrovan.nivstudybibleandcommentary.model.imagecatergoriesData
+
+import java.net.SocketException
+
+import kotlinx.coroutines.launch
+
+class images_viewmodel : ViewModel() {
+    var images by mutableStateOf(listOf<imagecatergoriesData>())
+    var errormessage by mutableStateOf("")
+    /**
+     * vars marks completion, not success. The success path and both catch paths below all set it
+     * to true.
+     */
+    var vars by mutableStateOf(false)
+
+    fun images(category_id: String) {
+        val respose = Api.liveserverolybible()
+        viewModelScope.launch {
+            try {
+
+                respose.Image_Show1(category_id)
+                vars = true
+            } catch (e: SocketException) {
+                // e.message.toString() gives the text "null" when the exception carries no
+                // message.
+                errormessage = e.message.toString()
+                vars = true
+            } catch (e: Exception) {
+                errormessage = e.message.toString()
+                vars = true
+
+            }
+        }
+    }
+}
