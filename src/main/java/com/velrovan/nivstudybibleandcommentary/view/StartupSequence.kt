@@ -93,7 +93,7 @@ internal fun startupSequence(
     // Online, startup continues through the API info check. Offline, dataConnectionCheck gets the
     // verse-of-the-day starter.
     if (checkForInternet(mainActivity)) {
-        check_API_INFO(mainActivity, ApiInfoCallback(mainActivity, scope, navController, extras))
+        check_API_INFO(mainActivity, DataConnectionCheckCallback(mainActivity, scope, navController, extras))
     } else {
         dataConnectionCheck(mainActivity, VerseOfTheDayStarter(mainActivity, scope, navController, extras))
     }

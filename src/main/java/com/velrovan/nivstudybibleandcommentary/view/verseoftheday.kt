@@ -472,7 +472,7 @@ fun searchByTopicLogic(mainActivity: MainActivity, searcgbytopicLoader: MutableS
                    // content, using a linear scan per topic. verse.toInt() throws on a non-numeric
                    // verse, and the catch below then abandons the whole load, leaving
                    // searchByTopicdata empty.
-                   val findverse = collectionofverse.find { findverse -> findverse.book_num == data.book_Id && findverse.chapter_num == data.chapter && findverse.verse_num == data.verse.toInt() }
+                   val findverse = collectionofverse.find { findverse -> findverse.book_num == data.Book_Id && findverse.chapter_num == data.Chapter && findverse.verse_num == data.Verse.toInt() }
                    if(findverse != null && ! findverse.content.isNullOrEmpty()){
                        searchbyTopics.add(data)
                    }
@@ -531,7 +531,7 @@ fun searchByTopic(mainActivity: MainActivity){
     )
     // One entry per category_Id, the first in searchByTopicdata order, so each topic appears once.
     val something: List<searchbyTopic> =
-        searchByTopicdata.distinctBy { it.category_Id }
+        searchByTopicdata.distinctBy { it.Category_Id }
 
 
     if(utils.APPTHEME == 8){
@@ -557,18 +557,18 @@ fun searchByTopic(mainActivity: MainActivity){
                         .clickable {
                             setSelectedTopciDetails(
                                 selectTopic(
-                                    data.category_Name,
+                                    data.Category_Name,
                                     theme ?: "#000000"
                                 )
                             )
-                            searchByTopicCategoryId.value = data.category_Id
+                            searchByTopicCategoryId.value = data.Category_Id
                             booknum_for_search = -1
 
                         }
                         ,contentAlignment = Alignment.TopStart )
                     {
                         Text(
-                            text = data.category_Name.replace("-", " "),
+                            text = data.Category_Name.replace("-", " "),
                             modifier = Modifier
                                 .padding(start = 15.dp, top = 5.dp, end = 15.dp, bottom = 5.dp),
                             color = if (isDarkTheme) Color.White else Color.Black,
@@ -619,11 +619,11 @@ fun TopicItem(searchbyTopic: searchbyTopic, color: String){
             .clickable {
                 setSelectedTopciDetails(
                     selectTopic(
-                        searchbyTopic.category_Name,
+                        searchbyTopic.Category_Name,
                         color
                     )
                 )
-                searchByTopicCategoryId.value = searchbyTopic.category_Id
+                searchByTopicCategoryId.value = searchbyTopic.Category_Id
                 booknum_for_search = -1
             }
             .height(45.dp)
@@ -642,7 +642,7 @@ fun TopicItem(searchbyTopic: searchbyTopic, color: String){
         contentAlignment = Alignment.TopStart
     ) {
         Text(
-            text = searchbyTopic.category_Name.replace("-", " "),
+            text = searchbyTopic.Category_Name.replace("-", " "),
             modifier = Modifier
                 .align(Alignment.CenterStart)
                 .padding(start = 5.dp),

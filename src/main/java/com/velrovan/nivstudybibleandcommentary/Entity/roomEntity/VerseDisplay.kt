@@ -1,11 +1,15 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.roomEntity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only timestamp is mutable. Changing it alters equals and hashCode, which breaks lookup of an
  * instance already stored in a hash set.
  */
+@Entity
 data class VerseDisplay(
-    val id:Int,
+    @PrimaryKey(autoGenerate = true) val id:Int,
     val Category_Name:String,
     val Category_Id:Int,
     val Book:String,

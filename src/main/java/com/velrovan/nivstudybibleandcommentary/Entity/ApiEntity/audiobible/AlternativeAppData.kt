@@ -1,0 +1,7 @@
+package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.audiobible
+
+/**
+ * The alternative_app_data object of the app-info Data. Nothing reads its fields yet, so it declares none;
+ * Gson skips the JSON keys it does not know.
+ */
+class AlternativeAppData

@@ -1,0 +1,7 @@
+package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.musicPlayer_models.artistmodel
+
+/**
+ * Response of Api.singersCategory. Nothing in the app reads its body yet, so it declares
+ * no fields; Gson skips the JSON keys it does not know.
+ */
+class singercategorys

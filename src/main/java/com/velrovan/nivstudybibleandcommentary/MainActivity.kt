@@ -1,0 +1,62 @@
+package com.velrovan.nivstudybibleandcommentary
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.velrovan.nivstudybibleandcommentary.navigation.Screen
+import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
+import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
+import com.velrovan.nivstudybibleandcommentary.view.startupSequence
+import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
+
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val navController = rememberNavController()
+            val scope = rememberCoroutineScope()
+            NavHost(navController, startDestination = Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
+                composable(Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
+                    HomeScreen(this@MainActivity, it.arguments)
+                }
+                listOf(
+                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.AboutUs, Screen.feedback,
+                    Screen.fontDecorationScreen, Screen.loginscreen, Screen.newSettingScreen, Screen.notificationScreen,
+                    Screen.rateusscreen, Screen.resetScreen, Screen.settingMenuprivacyandterms, Screen.talktosupport,
+                    Screen.themeColorSelectScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
+                    Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
+                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload,
+                ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
+            }
+            LaunchedEffect(Unit) {
+                startupSequence(this@MainActivity, scope, navController, intent.extras ?: Bundle())
+            }
+        }
+    }
+}
+
+/** Set to 1 once the saved settings have been loaded in this process. */
+var firsttimesharedprefresncevalueassign = 0
+
+/** Loads what the screens share: every verse of the Bible table. */
+fun viewModuleDeclare(mainActivity: MainActivity) {
+    collectionofverse = ViewModelProvider(mainActivity)[verse_viewModel::class.java].displayAllverseList()
+}
+
+/** The channel of the daily verse notification. */
+fun createNotification(mainActivity: MainActivity) {
+    val channel = NotificationChannel(
+        mainActivity.getString(R.string.app_name), mainActivity.getString(R.string.app_name),
+        NotificationManager.IMPORTANCE_HIGH
+    )
+    mainActivity.getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
+}

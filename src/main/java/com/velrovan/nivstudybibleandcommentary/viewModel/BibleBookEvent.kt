@@ -1,0 +1,5 @@
+package com.velrovan.nivstudybibleandcommentary.viewModel
+
+enum class BibleBookEvent {
+    BookList, BookNumberList, BookNameByBookNumber, GetChapterCountByBookNumber
+}

@@ -1,0 +1,31 @@
+package com.velrovan.nivstudybibleandcommentary
+
+import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
+import java.io.File
+import java.util.Collections
+
+/**
+ * Runs stubs/server/server.py on a free port of 127.0.0.1 once per test JVM and points the
+ * "development" library at it; keeps the request lines that the server logs.
+ */
+object StubServer {
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    val url: String by lazy {
+        val process = ProcessBuilder("python3", File("stubs/server/server.py").absolutePath, "0").start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val port = process.inputStream.bufferedReader().readLine().substringAfterLast(' ')
+        Thread { process.errorStream.bufferedReader().forEachLine { requests.add(it) } }.apply { isDaemon = true }.start()
+        "http://127.0.0.1:$port/".also { System.setProperty("stub.server.url", it) }
+    }
+
+    fun start() = url
+
+    /** Drops the database of an earlier test, so the next getInstance opens this test's own. */
+    fun freshDatabase() {
+        val field = bibleDatabase.Companion::class.java.declaringClass.getDeclaredField("INSTANCE")
+        field.isAccessible = true
+        (field.get(null) as bibleDatabase?)?.close()
+        field.set(null, null)
+    }
+}
