@@ -26,7 +26,7 @@ class MainActivity : ComponentActivity() {
             val scope = rememberCoroutineScope()
             NavHost(navController, startDestination = Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
                 composable(Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
-                    HomeScreen(this@MainActivity, it.arguments)
+                    HomeScreen(this@MainActivity, navController, it.arguments)
                 }
                 listOf(
                     Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.AboutUs, Screen.feedback,
@@ -34,7 +34,7 @@ class MainActivity : ComponentActivity() {
                     Screen.rateusscreen, Screen.resetScreen, Screen.settingMenuprivacyandterms, Screen.talktosupport,
                     Screen.themeColorSelectScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload,
+                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload, Screen.subscription,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {

@@ -7,7 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
@@ -87,6 +90,16 @@ class StartupTest {
         waitForText("Genesis 1")
         assertEquals(asked, StubServer.requests.count())
         assertTrue(votd.getAlldata().isNotEmpty())
+    }
+
+    @Test
+    fun theModuleMenuOfTheReaderOpensAModule() {
+        launch()
+        rule.onNodeWithText("Menu").performClick()
+        rule.onNodeWithText("Subscription").assertExists()
+        rule.onNodeWithText("Reading Plans").performClick()
+        waitForText(Screen.readingplanshome.route)
+        rule.onAllNodesWithText("Subscription").assertCountEquals(0)
     }
 
     @Test

@@ -8,18 +8,21 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock.alarmclockentity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
 import com.velrovan.nivstudybibleandcommentary.dao.BibleDao
+import com.velrovan.nivstudybibleandcommentary.dao.alarmclock_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
 import org.json.JSONObject
 
-@Database(entities = [eng_book::class, verse::class, VerseDisplay::class], version = 1, exportSchema = false)
+@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
     abstract fun verseofthedaydao(): verseoftheday_dao
+    abstract fun alarmclockDao(): alarmclock_dao
 
     companion object {
         @Volatile

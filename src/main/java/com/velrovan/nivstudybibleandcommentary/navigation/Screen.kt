@@ -28,6 +28,7 @@ sealed class Screen(val route: String) {
     object wallpaperHome : Screen("wallpaperHome")
     object wallpapers : Screen("wallpapers")
     object wallpapersdownload : Screen("wallpapersdownload")
+    object subscription : Screen("subscription")
 }
 
 fun navigateBack(navController: NavController) {

@@ -16,10 +16,8 @@ import com.velrovan.nivstudybibleandcommentary.nonScaledSp
  * Row content for the allow choice. It uses the same font file and utils.default_fontSize as
  * AlarmPermissionDenyText, but is white and extra bold.
  */
-internal class AlarmPermissionAllowText(private val mainActivity: MainActivity) :
-    @Composable RowScope.() -> kotlin.Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+internal fun AlarmPermissionAllowText(mainActivity: MainActivity): @Composable RowScope.() -> kotlin.Unit = {
+    run {
         Text(
             mainActivity.resources.getString(R.string.allow),
             color = Color.White,

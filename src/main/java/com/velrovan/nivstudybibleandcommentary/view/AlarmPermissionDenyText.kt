@@ -15,9 +15,8 @@ import com.velrovan.nivstudybibleandcommentary.nonScaledSp
  * Row content for the negative choice of the alarm permission prompt. It is light gray at regular
  * weight, in contrast to the white, extra-bold allow label.
  */
-internal class AlarmPermissionDenyText(private val mainActivity: MainActivity):@Composable RowScope.() -> kotlin.Unit {
-    @Composable
-    override fun invoke(p1: RowScope) {
+internal fun AlarmPermissionDenyText(mainActivity: MainActivity): @Composable RowScope.() -> kotlin.Unit = {
+    run {
         Text(
             mainActivity.resources.getString(R.string.no),
             color = Color.LightGray,

@@ -1,13 +1,17 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import java.io.Serializable
 
 /**
  * Implements Serializable so a whole alarm can be written as one object; every field is a
  * primitive or String.
  */
+@Entity
 data class alarmclockentity(
-    val id:Int,
+    @PrimaryKey(autoGenerate = true) val id:Int,
     val timestamp :Long,
     val hour :Int,
     val minite :Int,
