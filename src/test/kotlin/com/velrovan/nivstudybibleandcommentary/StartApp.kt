@@ -1,6 +1,8 @@
 package com.velrovan.nivstudybibleandcommentary
 
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.view.drawToBitmap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
@@ -18,7 +20,7 @@ import java.io.File
 /**
  * The start command (README): runs MainActivity under Robolectric with the stub server up and the
  * intent extras of -Dstart.extras='key=value;key2=value2', and writes what the screen shows to
- * target/start/screen.txt.
+ * target/start/screen.txt and a picture of it to target/start/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -31,15 +33,20 @@ class StartApp {
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         System.getProperty("start.extras").orEmpty().split(';').filter { '=' in it }
             .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
-        ActivityScenario.launch<MainActivity>(intent)
+        val scenario = ActivityScenario.launch<MainActivity>(intent)
         Thread.sleep(3000)
         rule.waitForIdle()
+        File("target/start").mkdirs()
+        scenario.onActivity { activity ->
+            File("target/start/screen.png").outputStream().use {
+                activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
         val texts = rule.onAllNodes(isRoot()).fetchSemanticsNodes().flatMap { root ->
             generateSequence(listOf(root)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
                 .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
         }
         val out = File("target/start/screen.txt")
-        out.parentFile.mkdirs()
         out.writeText(texts.joinToString("\n") + "\n\n" + rule.onRoot().printToString())
         println(out.readText())
     }
