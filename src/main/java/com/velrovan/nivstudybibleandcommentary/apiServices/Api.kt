@@ -184,6 +184,9 @@ interface Api {
                 .create(Api::class.java)!!
         }
 
+        /** The account and subscription host, as getolybible() caches it. */
+        val olybible: Api? get() = getolybible()
+
         /**
          * The first call caches the instance in services, and later calls return it unchanged.
          */

@@ -13,7 +13,7 @@ import com.velrovan.nivstudybibleandcommentary.Utils.Development
  */
 internal class OpenDeveloperSite(private val mainActivity: MainActivity) : Function0<Unit> {
     override fun invoke() {
-        val developerPageLink = Development().devloperUrl
+        val developerPageLink = Development().getDevloperUrl()
         try {
             mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(developerPageLink)))
         } catch (e: ActivityNotFoundException) {

@@ -30,7 +30,7 @@ internal class SettingScreenClickHandler(
             route.isEmpty() -> {
                 // Entry 16 has no screen of its own; it opens the developer page
                 if (tag == 16) {
-                    val developerPageLink = Development().devloperUrl
+                    val developerPageLink = Development().getDevloperUrl()
                     try {
                         mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(developerPageLink)))
                     } catch (e: ActivityNotFoundException) {

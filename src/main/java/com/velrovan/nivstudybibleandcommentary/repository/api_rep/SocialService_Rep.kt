@@ -27,7 +27,7 @@ class SocialService_Rep {
     /**
      * Built once, when the repository is constructed, and shared by every method below.
      */
-    var SocialServiceApi: Api = Api.SocialLoginAndStoreDatas()
+    var SocialServiceApi: Api = Api.SocialLoginAndStoreDatas()!!
 
     fun UserRegister(
         name: String,
@@ -37,7 +37,7 @@ class SocialService_Rep {
     ): Call<registerEnitity> {
         // Every parameter is a String, so arguments are passed by name. A mix-up such as email and
         // password would otherwise still compile.
-        return SocialServiceApi.UserRegister(name = name, email = email, password = password, mobileNumber = mobileNumber)
+        return SocialServiceApi.UserRegister(name = name, email = email, password = password, mobileno = mobileNumber)
     }
 
     fun UserLogin(

@@ -14,7 +14,7 @@ class api_festival_repository {
      */
     var api: Api? = Api.liveserverolybible()
 
-    fun apiservece(appid: String, year: String, fetchyear: String, festival_type: String): Call<festivalstorage?> {
+    fun apiservece(appid: String, year: String, fetchyear: String, festival_type: String): Call<festivalstorage> {
         return api?.getcalendar(appid, year, fetchyear, festival_type)!!
     }
 

@@ -13,7 +13,7 @@ class commentrybible_rep {
      * Assigned during construction, so the lateinit property is always set before any method runs.
      */
     init {
-        commentrybible_rep_obj = Api.commentrybibleApi()
+        commentrybible_rep_obj = Api.commentrybibleApi()!!
     }
 
     fun commentrybible_details(appid: String, booknumber: String, chapternum: String): Call<commentrybible> {

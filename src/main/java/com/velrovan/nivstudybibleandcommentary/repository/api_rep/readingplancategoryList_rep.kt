@@ -16,7 +16,7 @@ class readingplancategoryList_rep {
     init {
         // Assigned during construction, so the lateinit property is always set before any method
         // below reads it.
-        readingplanApi = Api.readingplanApi()
+        readingplanApi = Api.readingplanApi()!!
     }
 
     fun readingplancategory(packagename: String): Call<readingplancategoryList> {

@@ -11,14 +11,14 @@ class wallpaper_rep {
 
     init {
         // Same client factory as api_festival_repository.
-        wallpaperApiObj = Api.liveserverolybible()
+        wallpaperApiObj = Api.liveserverolybible()!!
     }
 
-    fun wallpaperCategoryrep(appid: String): Call<imagecatapp?> {
+    fun wallpaperCategoryrep(appid: String): Call<imagecatapp> {
         return wallpaperApiObj.Wallpaper_cat(appid)
     }
 
-    fun listofwallpapersformcategory(categoryid: String): Call<imagecatergories?> {
+    fun listofwallpapersformcategory(categoryid: String): Call<imagecatergories> {
         return wallpaperApiObj.Image_Show1(categoryid)
     }
 
@@ -26,7 +26,7 @@ class wallpaper_rep {
      * Same endpoint as listofwallpapersformcategory, Image_Show1. Changing that call changes both
      * results.
      */
-    fun verseeditorApicall(categoryid: String):Call<imagecatergories?>{
+    fun verseeditorApicall(categoryid: String):Call<imagecatergories>{
         return wallpaperApiObj.Image_Show1(categoryid)
     }
 

@@ -492,7 +492,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                 // go into contenttest, bitmaptest is cleared, and setting targetState opens the
                 // panel.
                 IconButton(onClick = {
-                    val shareUrl = Development().shareUrl + "com.velrovan.nivstudybibleandcommentary"
+                    val shareUrl = Development().getShareUrl() + "com.velrovan.nivstudybibleandcommentary"
                     val finalText: String = (
                             planName + " \n \n " +
                                     plandayCount + " " +

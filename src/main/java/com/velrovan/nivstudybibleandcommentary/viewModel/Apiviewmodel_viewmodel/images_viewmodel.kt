@@ -11,7 +11,9 @@ import com.velrovan.nivstudybibleandcommentary.model.imagecatergoriesData
 
 import java.net.SocketException
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class images_viewmodel : ViewModel() {
     var images by mutableStateOf(listOf<imagecatergoriesData>())
@@ -23,11 +25,11 @@ class images_viewmodel : ViewModel() {
     var vars by mutableStateOf(false)
 
     fun images(category_id: String) {
-        val respose = Api.liveserverolybible()
+        val respose = Api.liveserverolybible()!!
         viewModelScope.launch {
             try {
 
-                respose.Image_Show1(category_id)
+                images = withContext(Dispatchers.IO) { respose.Image_Show1(category_id).execute() }.body()!!.data
                 vars = true
             } catch (e: SocketException) {
                 // e.message.toString() gives the text "null" when the exception carries no

@@ -1,0 +1,17 @@
+package com.velrovan.nivstudybibleandcommentary.viewModel.Apiviewmodel_viewmodel
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.planHitcount.planhitcount
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.relatedPlan.relatedplans
+import com.velrovan.nivstudybibleandcommentary.repository.api_rep.readingplancategoryList_rep
+import retrofit2.Call
+
+class readingplancategory_viewmodel(application: Application) : AndroidViewModel(application) {
+    private val repository = readingplancategoryList_rep()
+
+    fun apiPlanHitcount(user_id: String, device_id: String, country_code: String, plan_id: String): Call<planhitcount> =
+        repository.apiPlanHitcount(user_id, device_id, country_code, plan_id)
+
+    fun relatedplanApiviewmodel(plan_id: String): Call<relatedplans> = repository.relatedplan_rep(plan_id)
+}
