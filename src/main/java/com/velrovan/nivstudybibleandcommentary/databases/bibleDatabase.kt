@@ -7,22 +7,61 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.ProductData
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VideoEntity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock.alarmclockentity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.category_table
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.questionpage
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.subcategory_table
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.churchFav
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.favourite
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao_Impl
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.wallpaper_favourite
+import com.velrovan.nivstudybibleandcommentary.Room.Entitys.artistdetails
+import com.velrovan.nivstudybibleandcommentary.Room.Entitys.moviedetails
+import com.velrovan.nivstudybibleandcommentary.Room.Entitys.playlist_details
 import com.velrovan.nivstudybibleandcommentary.dao.BibleDao
+import com.velrovan.nivstudybibleandcommentary.dao.VideoDao
 import com.velrovan.nivstudybibleandcommentary.dao.alarmclock_dao
+import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_category
+import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_question
+import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_subcategory
+import com.velrovan.nivstudybibleandcommentary.dao.cityFav_dao
+import com.velrovan.nivstudybibleandcommentary.dao.favourite_dao
+import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.artist_dao
+import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.moviedetails_dao
+import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.playlistdetails_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
+import com.velrovan.nivstudybibleandcommentary.dao.wallpaperfavourite_dao
 import org.json.JSONObject
 
-@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class], version = 1, exportSchema = false)
+@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class,
+    favourite::class, wallpaper_favourite::class, VideoEntity::class, churchFav::class,
+    category_table::class, subcategory_table::class, questionpage::class,
+    artistdetails::class, moviedetails::class, playlist_details::class, ProductData::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
     abstract fun verseofthedaydao(): verseoftheday_dao
     abstract fun alarmclockDao(): alarmclock_dao
+    abstract fun favdao(): favourite_dao
+    abstract fun wallpaperfavouriteDao(): wallpaperfavourite_dao
+    abstract fun videoDao(): VideoDao
+    abstract fun cityFavDao(): cityFav_dao
+    abstract fun categoryDao(): dao_category
+    abstract fun subcategoryDao(): dao_subcategory
+    abstract fun questionDao(): dao_question
+    abstract fun artistDao(): artist_dao
+    abstract fun moviedetailsDao(): moviedetails_dao
+    abstract fun playlistdetailsDao(): playlistdetails_dao
+
+    /** productDao_Impl is the checked-in implementation; Room does not generate one for productDao. */
+    fun productDao(): productDao = productDao_Impl(this)
 
     companion object {
         @Volatile
