@@ -7,22 +7,47 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.Bookmarks
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.NoteEntity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock.alarmclockentity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.calendar_notes
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.commentrybibleEntity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.copyverse_entity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.refresher
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
 import com.velrovan.nivstudybibleandcommentary.dao.BibleDao
+import com.velrovan.nivstudybibleandcommentary.dao.BibleSecondDao
+import com.velrovan.nivstudybibleandcommentary.dao.Bookmark_dao
 import com.velrovan.nivstudybibleandcommentary.dao.alarmclock_dao
+import com.velrovan.nivstudybibleandcommentary.dao.calendar_note_dao
+import com.velrovan.nivstudybibleandcommentary.dao.commentrybible_dao
+import com.velrovan.nivstudybibleandcommentary.dao.copyverse_dao
+import com.velrovan.nivstudybibleandcommentary.dao.detail_dao
+import com.velrovan.nivstudybibleandcommentary.dao.note_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
+import com.velrovan.nivstudybibleandcommentary.dao.versecolorSaver_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
 import org.json.JSONObject
 
-@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class], version = 1, exportSchema = false)
+@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class,
+    Bookmarks::class, NoteEntity::class, versecolorSaver::class, copyverse_entity::class, commentrybibleEntity::class,
+    refresher::class, calendar_notes::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
     abstract fun verseofthedaydao(): verseoftheday_dao
     abstract fun alarmclockDao(): alarmclock_dao
+    abstract fun booksDao(): BibleSecondDao
+    abstract fun Bookmarkdao(): Bookmark_dao
+    abstract fun noteDao(): note_dao
+    abstract fun versecolorSaverDao(): versecolorSaver_dao
+    abstract fun copyverseDao(): copyverse_dao
+    abstract fun commentrybibleDao(): commentrybible_dao
+    abstract fun detailDao(): detail_dao
+    abstract fun calendarNoteDao(): calendar_note_dao
 
     companion object {
         @Volatile

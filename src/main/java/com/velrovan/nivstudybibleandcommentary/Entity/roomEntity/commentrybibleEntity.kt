@@ -1,10 +1,14 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.roomEntity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Keyed by a String id, unlike the Int ids of the verse classes.
  */
+@Entity
 data class commentrybibleEntity(
-    val id : String,
+    @PrimaryKey val id : String,
     val booknum : Int,
     val chapternum : Int,
     val versenum : Int,

@@ -1,0 +1,14 @@
+package com.velrovan.nivstudybibleandcommentary.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
+
+@Dao
+interface versecolorSaver_dao {
+    @Query("SELECT * FROM versecolorSaver")
+    fun getAllDatas(): List<versecolorSaver>
+
+    @Query("DELETE FROM versecolorSaver")
+    fun deleteAllHighLight()
+}
