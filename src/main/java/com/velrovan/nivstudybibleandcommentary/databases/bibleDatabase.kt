@@ -7,6 +7,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.Bookmarks
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.NoteEntity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.ProductData
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VideoEntity
@@ -14,28 +16,41 @@ import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock.alar
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.category_table
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.questionpage
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.subcategory_table
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.calendar_notes
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.churchFav
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.commentrybibleEntity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.copyverse_entity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.favourite
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao_Impl
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.refresher
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.wallpaper_favourite
 import com.velrovan.nivstudybibleandcommentary.Room.Entitys.artistdetails
 import com.velrovan.nivstudybibleandcommentary.Room.Entitys.moviedetails
 import com.velrovan.nivstudybibleandcommentary.Room.Entitys.playlist_details
 import com.velrovan.nivstudybibleandcommentary.dao.BibleDao
+import com.velrovan.nivstudybibleandcommentary.dao.BibleSecondDao
+import com.velrovan.nivstudybibleandcommentary.dao.Bookmark_dao
 import com.velrovan.nivstudybibleandcommentary.dao.VideoDao
 import com.velrovan.nivstudybibleandcommentary.dao.alarmclock_dao
 import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_category
 import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_question
 import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_subcategory
+import com.velrovan.nivstudybibleandcommentary.dao.calendar_note_dao
 import com.velrovan.nivstudybibleandcommentary.dao.cityFav_dao
+import com.velrovan.nivstudybibleandcommentary.dao.commentrybible_dao
+import com.velrovan.nivstudybibleandcommentary.dao.copyverse_dao
+import com.velrovan.nivstudybibleandcommentary.dao.detail_dao
 import com.velrovan.nivstudybibleandcommentary.dao.favourite_dao
 import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.artist_dao
 import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.moviedetails_dao
 import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.playlistdetails_dao
+import com.velrovan.nivstudybibleandcommentary.dao.note_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
+import com.velrovan.nivstudybibleandcommentary.dao.versecolorSaver_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
 import com.velrovan.nivstudybibleandcommentary.dao.wallpaperfavourite_dao
 import org.json.JSONObject
@@ -43,7 +58,9 @@ import org.json.JSONObject
 @Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class,
     favourite::class, wallpaper_favourite::class, VideoEntity::class, churchFav::class,
     category_table::class, subcategory_table::class, questionpage::class,
-    artistdetails::class, moviedetails::class, playlist_details::class, ProductData::class], version = 1, exportSchema = false)
+    artistdetails::class, moviedetails::class, playlist_details::class, ProductData::class,
+    Bookmarks::class, NoteEntity::class, versecolorSaver::class, copyverse_entity::class, commentrybibleEntity::class,
+    refresher::class, calendar_notes::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
@@ -59,6 +76,14 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun artistDao(): artist_dao
     abstract fun moviedetailsDao(): moviedetails_dao
     abstract fun playlistdetailsDao(): playlistdetails_dao
+    abstract fun booksDao(): BibleSecondDao
+    abstract fun Bookmarkdao(): Bookmark_dao
+    abstract fun noteDao(): note_dao
+    abstract fun versecolorSaverDao(): versecolorSaver_dao
+    abstract fun copyverseDao(): copyverse_dao
+    abstract fun commentrybibleDao(): commentrybible_dao
+    abstract fun detailDao(): detail_dao
+    abstract fun calendarNoteDao(): calendar_note_dao
 
     /** productDao_Impl is the checked-in implementation; Room does not generate one for productDao. */
     fun productDao(): productDao = productDao_Impl(this)
