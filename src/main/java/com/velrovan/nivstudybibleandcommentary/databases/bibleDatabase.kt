@@ -10,19 +10,32 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.alarmclock.alarmclockentity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.popupimageentity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.planday_activity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_reminder_Entity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_status_Entity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
 import com.velrovan.nivstudybibleandcommentary.dao.BibleDao
 import com.velrovan.nivstudybibleandcommentary.dao.alarmclock_dao
+import com.velrovan.nivstudybibleandcommentary.dao.popupimage_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplan_reminder_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplan_status_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplanactivity_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
 import org.json.JSONObject
 
-@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class], version = 1, exportSchema = false)
+@Database(entities = [eng_book::class, verse::class, VerseDisplay::class, alarmclockentity::class,
+    planday_activity::class, readingplan_reminder_Entity::class, readingplan_status_Entity::class, popupimageentity::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
     abstract fun verseofthedaydao(): verseoftheday_dao
     abstract fun alarmclockDao(): alarmclock_dao
+    abstract fun readingplanactivityDao(): readingplanactivity_dao
+    abstract fun readingplanReminderDao(): readingplan_reminder_dao
+    abstract fun readingplanStatusDao(): readingplan_status_dao
+    abstract fun popupimageDao(): popupimage_dao
 
     companion object {
         @Volatile
