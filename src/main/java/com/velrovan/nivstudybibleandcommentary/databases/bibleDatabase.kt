@@ -22,8 +22,12 @@ import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.commentrybibleE
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.copyverse_entity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.eng_book
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.favourite
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.popupimageentity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.productDao_Impl
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.planday_activity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_reminder_Entity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_status_Entity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.refresher
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
@@ -49,6 +53,10 @@ import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.artist_dao
 import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.moviedetails_dao
 import com.velrovan.nivstudybibleandcommentary.dao.musicPlayer_daos.playlistdetails_dao
 import com.velrovan.nivstudybibleandcommentary.dao.note_dao
+import com.velrovan.nivstudybibleandcommentary.dao.popupimage_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplan_reminder_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplan_status_dao
+import com.velrovan.nivstudybibleandcommentary.dao.readingplanactivity_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verse_dao
 import com.velrovan.nivstudybibleandcommentary.dao.versecolorSaver_dao
 import com.velrovan.nivstudybibleandcommentary.dao.verseoftheday_dao
@@ -60,7 +68,8 @@ import org.json.JSONObject
     category_table::class, subcategory_table::class, questionpage::class,
     artistdetails::class, moviedetails::class, playlist_details::class, ProductData::class,
     Bookmarks::class, NoteEntity::class, versecolorSaver::class, copyverse_entity::class, commentrybibleEntity::class,
-    refresher::class, calendar_notes::class], version = 1, exportSchema = false)
+    refresher::class, calendar_notes::class,
+    planday_activity::class, readingplan_reminder_Entity::class, readingplan_status_Entity::class, popupimageentity::class], version = 1, exportSchema = false)
 abstract class bibleDatabase : RoomDatabase() {
     abstract fun bookDao(): BibleDao
     abstract fun verseDao(): verse_dao
@@ -84,6 +93,10 @@ abstract class bibleDatabase : RoomDatabase() {
     abstract fun commentrybibleDao(): commentrybible_dao
     abstract fun detailDao(): detail_dao
     abstract fun calendarNoteDao(): calendar_note_dao
+    abstract fun readingplanactivityDao(): readingplanactivity_dao
+    abstract fun readingplanReminderDao(): readingplan_reminder_dao
+    abstract fun readingplanStatusDao(): readingplan_status_dao
+    abstract fun popupimageDao(): popupimage_dao
 
     /** productDao_Impl is the checked-in implementation; Room does not generate one for productDao. */
     fun productDao(): productDao = productDao_Impl(this)
