@@ -66,6 +66,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.velrovan.nivstudybibleandcommentary.Entity.gentral_model.nativead_model
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.favourite
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
 import com.velrovan.nivstudybibleandcommentary.alerttoast
@@ -554,7 +555,7 @@ fun singleimageUI(
                                                 if (icon.value) {
                                                     OutlinedButton(
                                                         onClick = {
-                                                            favviewmodel.deletefavimage(urlWithAd[pageindex].image_id)
+                                                            favviewmodel.deleteimage(urlWithAd[pageindex].image_id)
                                                             icon.value = false
                                                         },
                                                         modifier = Modifier.weight(0.9f),
@@ -566,7 +567,7 @@ fun singleimageUI(
                                                 } else {
                                                     OutlinedButton(
                                                         onClick = {
-                                                            favviewmodel.insertfavimage(urlWithAd[pageindex].image_id)
+                                                            favviewmodel.insertimages(favourite(0, urlWithAd[pageindex].image_id, urlWithAd[pageindex].image, System.currentTimeMillis()))
                                                             icon.value = true
                                                             toast.value = true
                                                         },

@@ -92,9 +92,9 @@ class NotificationUtils(context: Context) {
               }
 
               //Book-Chapter-Verse_Number
-              val Verse_Number = if (verseofthedayItemfiltered?.verse.isNullOrEmpty()) 0 else Integer.parseInt(verseofthedayItemfiltered!!.verse) - 1
-              val Chapter_Number = verseofthedayItemfiltered?.chapter?.minus(1) ?: 0
-              val Book_Number = verseofthedayItemfiltered?.book_Id?.minus(1) ?: 0
+              val Verse_Number = if (verseofthedayItemfiltered?.Verse.isNullOrEmpty()) 0 else Integer.parseInt(verseofthedayItemfiltered!!.Verse) - 1
+              val Chapter_Number = verseofthedayItemfiltered?.Chapter?.minus(1) ?: 0
+              val Book_Number = verseofthedayItemfiltered?.Book_Id?.minus(1) ?: 0
               //Book Verse
               val data_verse = bibleDatabase_Verse.verseDao().getVerse(Book_Number,Chapter_Number, Verse_Number)
 
