@@ -16,11 +16,13 @@ import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
+import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        utils.activity = this
         setContent {
             val navController = rememberNavController()
             val scope = rememberCoroutineScope()

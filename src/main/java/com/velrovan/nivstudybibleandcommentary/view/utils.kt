@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.provider.Settings
 import androidx.compose.runtime.mutableStateOf
+import com.velrovan.nivstudybibleandcommentary.MainActivity
 
 class utils {
     companion object {
@@ -22,6 +23,12 @@ class utils {
         const val recentsearchListKey_is_avilable = "recentsearchList_is_avilable"
         const val currentDailyVerseIndexValue = "currentDailyVerseIndex"
         const val fontSizeKey = "fontsize"
+        const val chapternum = "chapternum"
+        const val tts_currentverse = "tts_currentverse"
+        const val texttospeechlanguagecode = "texttospeechlanguagecode"
+
+        /** The running activity, for work that outlives a screen (reading aloud). */
+        var activity: MainActivity? = null
 
         /** The book that the reader shows (0-based). */
         val booknum = mutableStateOf(0)

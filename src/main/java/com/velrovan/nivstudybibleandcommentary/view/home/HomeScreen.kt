@@ -9,18 +9,24 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontFamily
 import androidx.navigation.NavController
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.rememberPagerState
 import com.velrovan.nivstudybibleandcommentary.view.ModalBottomSheetSingleSwipe
+import com.velrovan.nivstudybibleandcommentary.view.pause
+import com.velrovan.nivstudybibleandcommentary.view.texttospeech.texttospeechMainViewmodel
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,9 +43,16 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
 val darkmode = mutableStateOf(false)
 val chapernum = mutableStateOf(0)
 
+/** Reading aloud: a chapter change in progress, the spoken verse with its highlight, and its index. */
+val progress = mutableStateOf(false)
+val text = mutableStateOf(AnnotatedString(""))
+val tts_index = mutableStateOf(0)
+val verseIndex = mutableStateOf(0)
+
 /**
  * The reader: the chapter that the route names (book, chapter and verse 0-based; "null" keeps the
- * current place), with the named verse in bold, and the button that opens the module menu.
+ * current place), with the named verse in bold, the controls that read it aloud and change the
+ * chapter, and the button that opens the module menu.
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -48,7 +61,20 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
     arguments?.getString("chapternum")?.trim()?.toIntOrNull()?.let { chapernum.value = it }
     val versenum = arguments?.getString("versenum")?.trim()?.toIntOrNull()
     val bookname = ViewModelProvider(mainActivity)[BibleViewModel::class.java].getBookname(utils.booknum.value)
-    val verses = ViewModelProvider(mainActivity)[verse_viewModel::class.java].versebybook(utils.booknum.value, chapernum.value)
+    val verseModel = ViewModelProvider(mainActivity)[verse_viewModel::class.java]
+    val verses = verseModel.versebybook(utils.booknum.value, chapernum.value)
+    val chapterCount = ViewModelProvider(mainActivity)[BibleViewModel::class.java].getChapterCount(utils.booknum.value)
+    val tts = ViewModelProvider(mainActivity)[texttospeechMainViewmodel::class.java]
+    // The chapter on screen is the one a chapter change asked for.
+    LaunchedEffect(utils.booknum.value, chapernum.value) { progress.value = false }
+    // Moves one chapter within the book; reading aloud goes on from its first verse.
+    val changeChapter = { step: Int ->
+        if (chapernum.value + step in 0 until chapterCount) {
+            chapernum.value += step
+            val first = verseModel.versebybook(utils.booknum.value, chapernum.value).firstOrNull()?.content ?: ""
+            if (step > 0) tts.pressNextChapter(mainActivity, first) else tts.pressPrevChapter(mainActivity, first)
+        }
+    }
     val textColor = if (darkmode.value) Color.White else Color.Black
     var moduleMenu by remember { mutableStateOf(false) }
     Box(Modifier.fillMaxSize()) {
@@ -71,8 +97,24 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
                 )
             }
         }
-        Button(onClick = { moduleMenu = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
-            Text("Menu")
+        Column(Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
+            if (pause.value) Text(text.value, color = textColor, modifier = Modifier.padding(bottom = 8.dp))
+            Row {
+                Button(onClick = { changeChapter(-1) }) { Text("Previous") }
+                Button(onClick = {
+                    if (pause.value) {
+                        tts.StopSpeech()
+                        pause.value = false
+                    } else if (verses.isNotEmpty()) {
+                        if (tts_index.value >= verses.size) tts_index.value = 0
+                        pause.value = true
+                        text.value = AnnotatedString(verses[tts_index.value].content)
+                        tts.textToSpeech(mainActivity, verses[tts_index.value].content)
+                    }
+                }, modifier = Modifier.padding(horizontal = 8.dp)) { Text(if (pause.value) "Pause" else "Play") }
+                Button(onClick = { changeChapter(1) }) { Text("Next") }
+                Button(onClick = { moduleMenu = true }, modifier = Modifier.padding(start = 8.dp)) { Text("Menu") }
+            }
         }
         ModalBottomSheetSingleSwipe(
             navController,
