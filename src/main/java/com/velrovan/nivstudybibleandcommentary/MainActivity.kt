@@ -5,7 +5,11 @@ import android.app.NotificationManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.ViewModelProvider
@@ -13,6 +17,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
+import com.velrovan.nivstudybibleandcommentary.navigation.navigateBack
+import com.velrovan.nivstudybibleandcommentary.view.AfterSbuscrption
+import com.velrovan.nivstudybibleandcommentary.view.SubScriptionScreen
+import com.velrovan.nivstudybibleandcommentary.view.home.loadinDialog
+import com.velrovan.nivstudybibleandcommentary.view.subscription
+import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
@@ -21,12 +31,25 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        utils.activity = this
         setContent {
             val navController = rememberNavController()
+            utils.navControllerrs = navController
             val scope = rememberCoroutineScope()
             NavHost(navController, startDestination = Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
                 composable(Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
                     HomeScreen(this@MainActivity, navController, it.arguments)
+                }
+                composable(Screen.subscription.route) {
+                    // A subscribed user gets the subscription info sheet; closing it goes back.
+                    if (utils.sharedHelper.getBoolean(this@MainActivity, utils.subscriptionEnable)) {
+                        val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Expanded)
+                        AfterSbuscrption(navController, this@MainActivity, sheetState, scope)
+                        LaunchedEffect(sheetState.isVisible) { if (!sheetState.isVisible) navigateBack(navController) }
+                    } else {
+                        subscription(this@MainActivity)
+                        SubScriptionScreen(this@MainActivity, navController, loadinDialog, remember { mutableStateOf(false) })
+                    }
                 }
                 listOf(
                     Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.AboutUs, Screen.feedback,
@@ -34,7 +57,7 @@ class MainActivity : ComponentActivity() {
                     Screen.rateusscreen, Screen.resetScreen, Screen.settingMenuprivacyandterms, Screen.talktosupport,
                     Screen.themeColorSelectScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload, Screen.subscription,
+                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {

@@ -82,7 +82,7 @@ fun AfterSbuscrption(
         // only whole calendar days are compared.
         val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         val currentDate = utils.CurrentDate()
-        val days = utils.getCountOfDays(
+        val days = getCountOfDays(
             currentDate,
             sdf.format(sharedHelper.getLong(ct, "subcribtion_valid")),
             "dd-MM-yyyy"
@@ -131,7 +131,7 @@ fun AfterSbuscrption(
     } else {
         var sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
         var currentDate = utils.CurrentDate()
-        var sub_day = utils.getCountOfDays(
+        var sub_day = getCountOfDays(
             currentDate,
             sdf.format(sharedHelper.getLong(ct, "subcribtion_purchage_time")),
             "dd-MM-yyyy"

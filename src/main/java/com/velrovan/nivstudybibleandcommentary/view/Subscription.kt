@@ -58,7 +58,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.google.common.collect.ImmutableList
 import com.velrovan.nivstudybibleandcommentary.MainActivity
-import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
+import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.model.Loginpage
 import com.velrovan.nivstudybibleandcommentary.model.createSub
 import com.velrovan.nivstudybibleandcommentary.model.getSub
@@ -158,6 +158,7 @@ fun SubScriptionScreen(
         withContext(Dispatchers.IO) {
             state.scrollToPage(0)
         }
+        SubScriptionScreenAutoScroll(state)
     }
     val autoSlideText = ArrayList<SubscriptionModel>()
     autoSlideText.add(
@@ -229,12 +230,12 @@ fun SubScriptionScreen(
                         Text(
                             text = autoSlideText[page].title,
                             fontWeight = FontWeight.Bold,
-                            fontSize = getNonScaledSp(size21),
+                            fontSize = size21.nonScaledSp,
                             color = Color.White
                         )
                         Text(
                             text = autoSlideText[page].subTittle,
-                            fontSize = getNonScaledSp(size16),
+                            fontSize = size16.nonScaledSp,
                             color = Color.White,
                             textAlign = TextAlign.Center
                         )
@@ -276,10 +277,10 @@ fun SubScriptionScreen(
                                     if (screenBackHandler == "Menu") {
                                         navController.navigate(Screen.menu.route)
                                     } else {
-                                        navController.navigateBackToHomeScreen()
+                                        navigateBackToHomeScreen(navController)
                                     }
                                 } else {
-                                    navController.navigateBackToHomeScreen()
+                                    navigateBackToHomeScreen(navController)
                                 }
                             }
                     )
@@ -297,7 +298,7 @@ fun SubScriptionScreen(
         ) {
             Text(
                 text = stringResource(id = R.string.get_this_ad_free_bible_to_enjoy),
-                fontSize =  getNonScaledSp(size18),
+                fontSize =  size18.nonScaledSp,
                 color = Color.White,
                 textAlign = TextAlign.Center
             )
@@ -328,7 +329,7 @@ fun SubScriptionScreen(
                     ) {
                         Text(
                             text = stringResource(id = R.string.plan_one),
-                            fontSize = getNonScaledSp(size14),
+                            fontSize = size14.nonScaledSp,
                             color = Color.White,
                             modifier = Modifier
                                 .height(29.dp)
@@ -340,24 +341,21 @@ fun SubScriptionScreen(
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = pr1,
-                            fontSize = getNonScaledSp(size18),
+                            fontSize = size18.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
                         )
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = "",
-                            fontSize = getNonScaledSp(size12),
+                            fontSize = size12.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             color = Color.Green,
                             textAlign = TextAlign.Center
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                billingSetup(mainActivity, productId)
-                            },
+                            onClick = ThreeMonthPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -387,7 +385,7 @@ fun SubScriptionScreen(
                     ) {
                         Text(
                             text = stringResource(id = R.string.plan_two),
-                            fontSize = getNonScaledSp(size14),
+                            fontSize = size14.nonScaledSp,
                             color = Color.White,
                             modifier = Modifier
                                 .height(29.dp)
@@ -397,7 +395,7 @@ fun SubScriptionScreen(
                         )
                         Text(
                             text = pr2Strick,
-                            fontSize = getNonScaledSp(16),
+                            fontSize = 16.nonScaledSp,
                             color = Color.Gray,
                             textAlign = TextAlign.Center,
 
@@ -415,24 +413,21 @@ fun SubScriptionScreen(
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = pr2,
-                            fontSize = getNonScaledSp(size18),
+                            fontSize = size18.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
                         )
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = pr2Offer,
-                            fontSize = getNonScaledSp(size12),
+                            fontSize = size12.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             color = Color.Green,
                             textAlign = TextAlign.Center
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                billingSetup(mainActivity, productId)
-                            },
+                            onClick = SixMonthPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -466,7 +461,7 @@ fun SubScriptionScreen(
                     ) {
                         Text(
                             text = stringResource(id = R.string.life_time),
-                            fontSize = getNonScaledSp(size14),
+                            fontSize = size14.nonScaledSp,
                             color = Color.White,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -486,14 +481,14 @@ fun SubScriptionScreen(
                                 )
                             },
                             text = pr3Stick,
-                            fontSize = getNonScaledSp(16),
+                            fontSize = 16.nonScaledSp,
                             color = Color.Gray,
                             textAlign = TextAlign.Center
                         )
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = pr3,
-                            fontSize = getNonScaledSp(size18),
+                            fontSize = size18.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             textAlign = TextAlign.Center
                         )
@@ -501,17 +496,14 @@ fun SubScriptionScreen(
                         Text(
                             modifier = Modifier.fillMaxWidth(),
                             text = pr3Offer,
-                            fontSize = getNonScaledSp(size12),
+                            fontSize = size12.nonScaledSp,
                             fontWeight = FontWeight.Bold,
                             color = Color.Green,
                             textAlign = TextAlign.Center
                         )
 
                         Button(
-                            onClick = {
-                                loadinDialog.value = true
-                                billingSetup(mainActivity, productId)
-                            },
+                            onClick = OneYearPurchaseClick(mainActivity, loadinDialog),
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(5.dp),
@@ -527,7 +519,7 @@ fun SubScriptionScreen(
             }
             Text(
                 text = stringResource(id = R.string.you_can_watch_a_short_reward_video),
-                fontSize = getNonScaledSp(size18),
+                fontSize = size18.nonScaledSp,
                 color = Color.White,
                 textAlign = TextAlign.Center
             )
@@ -542,7 +534,7 @@ fun SubScriptionScreen(
             }
             Text(
                 text = stringResource(id = R.string.restore_purchases),
-                fontSize = getNonScaledSp(size20),
+                fontSize = size20.nonScaledSp,
                 color = Color(android.graphics.Color.parseColor("#2FAFC7")),
                 textAlign = TextAlign.Center,
                 modifier = Modifier.clickable {
@@ -565,7 +557,7 @@ fun SubScriptionScreen(
             )
             Text(
                 text = stringResource(id = R.string.if_you_have_reinstalled_the_application_on_your),
-                fontSize = getNonScaledSp(size14),
+                fontSize = size14.nonScaledSp,
                 color = Color.White,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.padding(start = 6.dp, end = 6.dp)
@@ -674,8 +666,8 @@ fun makePurchase(activity: MainActivity) {
 
 fun completePurchase(item: Purchase) {
     purchase = item
-    sharedHelper.putBoolean(activity!!, subscriptionEnable, true)
     if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
+        sharedHelper.putBoolean(activity!!, subscriptionEnable, true)
         createSubscrption(activity!!)
         if (clickCard == 0) {
             val cal = Calendar.getInstance()
@@ -702,9 +694,9 @@ fun completePurchase(item: Purchase) {
             sharedHelper.putString(
                 activity!!,
                 "subcribtion_date",
-                "You have subscribed 3 month subscription"
+                activity!!.resources.getString(R.string.you_have_subscribed_three_month_subscription)
             )
-            navControllerrs?.navigateBackToHomeScreen()
+            navControllerrs?.let { navigateBackToHomeScreen(it) }
         } else if (clickCard == 1) {
             val cal = Calendar.getInstance()
             cal.timeInMillis = purchase.purchaseTime
@@ -730,9 +722,9 @@ fun completePurchase(item: Purchase) {
             sharedHelper.putString(
                 activity!!,
                 "subcribtion_date",
-                "You have subscribed 1 Year subscription"
+                activity!!.resources.getString(R.string.you_have_subscribed_one_year_subscription)
             )
-            navControllerrs?.navigateBackToHomeScreen()
+            navControllerrs?.let { navigateBackToHomeScreen(it) }
         } else {
             val cal = Calendar.getInstance()
             cal.timeInMillis = purchase.purchaseTime
@@ -754,9 +746,9 @@ fun completePurchase(item: Purchase) {
             sharedHelper.putString(
                 activity!!,
                 "subcribtion_date",
-                "You have subscribed life time subscription"
+                activity!!.resources.getString(R.string.you_have_subscribed_life_time_subscription)
             )
-            navControllerrs?.navigateBackToHomeScreen()
+            navControllerrs?.let { navigateBackToHomeScreen(it) }
         }
     }
 }
@@ -825,7 +817,7 @@ fun loginApiCall(activity: MainActivity) {
     try {
         singInViewModel.signIn(
             typeid, firstName,
-            GetDevice_UDID(activity), email, "", apiauthId,
+            GetDevice_UDID(activity) ?: "", email, "", apiauthId,
             profileImage
         )!!.enqueue(object : Callback<Loginpage> {
             override fun onResponse(
@@ -1019,11 +1011,11 @@ fun CompletedPurchaeg(purchase: getSubData, subTittle: String, activity: MainAct
             activity,
             "You have already purchase product."
         )
-        navControllerrs?.navigateBackToHomeScreen()
+        navControllerrs?.let { navigateBackToHomeScreen(it) }
     }
     if(subTittle=="Loading") {
         loadinDialog.value = false
-        navControllerrs?.navigateBackToHomeScreen()
+        navControllerrs?.let { navigateBackToHomeScreen(it) }
    }
 }
 
@@ -1040,7 +1032,7 @@ fun createSubscrption(activity: MainActivity) {
             productId,
             purchase.purchaseTime.toString(),
             purchase.orderId!!,
-            GetDevice_UDID(activity),
+            GetDevice_UDID(activity) ?: "",
             "android",
             Locale.getDefault().country,
             activity.resources.getString(R.string.app_name),
@@ -1131,61 +1123,48 @@ fun Getproduct(activity: MainActivity) {
 
 
 
-// Splits each formatted price into currency symbol and amount; the struck-through prices are derived from the discount
+// Splits each formatted price into currency symbol (all before the first digit, e.g. "CA$") and amount; the struck-through prices are derived from the discount
 private fun getPrices(productDetailsList: List<ProductDetails>, activity: MainActivity) {
 
     for (product in productDetailsList) {
         if (product.productId == activity.resources.getString(R.string.product_three_month)) {
-            pr1 = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
-                0,
-                1
-            ) + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
+            pr1 = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim() + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().substring(1)
+            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
 
         } else if (product.productId == activity.resources.getString(R.string.product_six_month)) {
             val ogPrice: String =
-                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
-                    1
-                )
+                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().dropWhile { !it.isDigit() }
             val split = ogPrice.split(".")
             val discount = 0.3f
             pr2Offer = activity.resources.getString(R.string.save_50)
-            val prStrick = (split[0].toInt() / (1 - discount)).roundToInt()
+            val prStrick = (split[0].filter { it.isDigit() }.toInt() / (1 - discount)).roundToInt()
             val currency = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().substring(
-                0,
-                1
-            )
+            ]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim()
             pr2Strick = currency + " " + prStrick
 
             pr2 = currency + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().substring(1)
+            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
 
 
         } else if (product.productId == activity.resources.getString(R.string.product_one_year)) {
             val ogPrice: String =
-                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
-                    1
-                )
+                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().dropWhile { !it.isDigit() }
             val split = ogPrice.split(".")
             val discount = 0.6f
 
             pr3Offer = activity.resources.getString(R.string.save_100)
-            val totalPrice = (split[0].toInt() / (1 - discount)).roundToInt()
+            val totalPrice = (split[0].filter { it.isDigit() }.toInt() / (1 - discount)).roundToInt()
             val currency = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().substring(
-                0,
-                1
-            )
+            ]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim()
             pr3Stick = currency + " " + totalPrice
 
             pr3 = currency + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().substring(1)
+            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
 
         }
 

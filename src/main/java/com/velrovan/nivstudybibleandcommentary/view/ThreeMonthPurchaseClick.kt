@@ -3,6 +3,7 @@ package com.velrovan.nivstudybibleandcommentary.view
 import androidx.compose.runtime.MutableState
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
+import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.view.home.buttonClick
 
 class ThreeMonthPurchaseClick(
@@ -24,6 +25,9 @@ class ThreeMonthPurchaseClick(
             // again.
             loadinDialog.value = true
             billingSetup(mainActivity, productId)
+        } else {
+            // Buying needs an account: the login screen comes first.
+            utils.navControllerrs?.navigate(Screen.loginscreen.route)
         }
     }
 }

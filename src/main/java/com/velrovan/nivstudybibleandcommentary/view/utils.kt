@@ -3,7 +3,13 @@ package com.velrovan.nivstudybibleandcommentary.view
 import android.app.ActivityManager
 import android.content.Context
 import android.provider.Settings
+import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import com.velrovan.nivstudybibleandcommentary.MainActivity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 class utils {
     companion object {
@@ -41,5 +47,35 @@ class utils {
             (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
             return memoryInfo.totalMem / (1024 * 1024)
         }
+
+        const val USER_ID = "user_id" // key: id of the logged-in account ("" when logged out)
+        const val USER_PROFILE_NAME = "user_profile_name" // key: account name
+        const val USER_PROFILE_EMAIL = "user_profile_email" // key: account email
+        const val USER_PROFILE_IMAGE = "user_profile_image" // key: account picture URL
+        const val USER_PROFILE_TOKEN = "user_profile_token" // key: session token of the account
+        const val KEY_ACCOUNT_LOGIN = "account_login" // key: how the account logged in
+        const val subscriptionEnable = "subscriptionEnable" // key: true once a purchase or the server's record of one makes the app ad-free
+        const val fontis = "fontis" // key: name of the reading font
+        var activity: MainActivity? = null // the running activity, for the billing callbacks
+        var navControllerrs: NavHostController? = null // the app's nav controller, for the billing callbacks
+        var screenBackHandler = "" // the screen a module was opened from ("Menu" or another)
+        var typeid = 0 // social sign-in: account type
+        var firstName = "" // social sign-in: name
+        var email = "" // social sign-in: email
+        var apiauthId = "" // social sign-in: id of the account at the provider
+        var size2 = 2 // layout and text sizes
+        var size4 = 4
+        var size5 = 5
+        var size12 = 12
+        var size14 = 14
+        var size15 = 15
+        var size16 = 16
+        var size18 = 18
+        var size20 = 20
+        var size21 = 21
+        var size25 = 25
+        var size180 = 180
+        fun ToastMessage(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show() // shows a short toast
+        fun CurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()) // today as dd-MM-yyyy
     }
 }
