@@ -100,8 +100,6 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.SingInViewModel
 import com.velrovan.nivstudybibleandcommentary.viewModel.SubscrptionViewModel
 import com.velrovan.nivstudybibleandcommentary.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -155,9 +153,7 @@ fun SubScriptionScreen(
     GifImageSub(loadinDialog)
     val state = rememberPagerState()
     LaunchedEffect(Unit) {
-        withContext(Dispatchers.IO) {
-            state.scrollToPage(0)
-        }
+        state.scrollToPage(0)
         SubScriptionScreenAutoScroll(state)
     }
     val autoSlideText = ArrayList<SubscriptionModel>()

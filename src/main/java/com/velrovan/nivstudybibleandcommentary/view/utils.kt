@@ -2,6 +2,8 @@ package com.velrovan.nivstudybibleandcommentary.view
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.runtime.mutableStateOf
@@ -75,7 +77,7 @@ class utils {
         var size21 = 21
         var size25 = 25
         var size180 = 180
-        fun ToastMessage(context: Context, message: String) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show() // shows a short toast
+        fun ToastMessage(context: Context, message: String) = Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } // shows a short toast, from any thread
         fun CurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()) // today as dd-MM-yyyy
     }
 }
