@@ -22,7 +22,6 @@ import com.velrovan.nivstudybibleandcommentary.view.AfterSbuscrption
 import com.velrovan.nivstudybibleandcommentary.view.SubScriptionScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.loadinDialog
 import com.velrovan.nivstudybibleandcommentary.view.subscription
-import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
