@@ -41,5 +41,9 @@ class utils {
             (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
             return memoryInfo.totalMem / (1024 * 1024)
         }
+        /** Setting key: onboarding is done (Boolean); the daily notification posts only after it. */
+        const val onboard = "onboard"
+        /** Setting key: time of the daily notification (epoch millis; only its hour and minute count). */
+        const val aleramTime = "aleramTime"
     }
 }

@@ -39,7 +39,8 @@ val chapernum = mutableStateOf(0)
 
 /**
  * The reader: the chapter that the route names (book, chapter and verse 0-based; "null" keeps the
- * current place), with the named verse in bold, and the button that opens the module menu.
+ * current place), with the named verse in bold, search by topic below it, the button that opens the
+ * module menu, and the daily-notification popups.
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -70,6 +71,7 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
+            item { SearchByTopicSection(mainActivity) }
         }
         Button(onClick = { moduleMenu = true }, modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp)) {
             Text("Menu")
@@ -87,5 +89,6 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
             _loadModuleMenuList,
             moduleMenu,
         ) { moduleMenu = false }
+        NotificationPopup(mainActivity)
     }
 }
