@@ -84,5 +84,9 @@ class utils {
         var size180 = 180
         fun ToastMessage(context: Context, message: String) = Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } // shows a short toast, from any thread
         fun CurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()) // today as dd-MM-yyyy
+        /** Setting key: onboarding is done (Boolean); the daily notification posts only after it. */
+        const val onboard = "onboard"
+        /** Setting key: time of the daily notification (epoch millis; only its hour and minute count). */
+        const val aleramTime = "aleramTime"
     }
 }
