@@ -27,7 +27,9 @@ Rules every endpoint follows:
   token of the account.
 - "/media/<name>.png" URLs in data files are answered as absolute URLs on this server, which
   serves them as generated single-colour PNGs. GET /developer and /store/details?id=... give
-  placeholder HTML pages (Development.getDevloperUrl()/getShareUrl()).
+  placeholder HTML pages (Development.getDevloperUrl()/getShareUrl()); so do GET /support, /faq,
+  /feedback, /privacy and /terms (getTalktoSupport, getFAQUrl, getFeedbackUrl, getBiblePrivacyPolicy,
+  getBibleTermsCondition).
 """
 import calendar
 import datetime
@@ -580,7 +582,9 @@ ROUTES = {
     "/api/v1/plan/related_plan": related_plans, "/api/v1/plan/plan_hit_count": plan_hit,
     "/api/v1/plan/plandetails": plan_details,
 }
-PAGES = {"/developer": "Placeholder developer page", "/store/details": "Placeholder store page of %s"}
+PAGES = {"/developer": "Placeholder developer page", "/store/details": "Placeholder store page of %s",
+         "/support": "Placeholder support page", "/faq": "Placeholder FAQ page", "/feedback": "Placeholder feedback page",
+         "/privacy": "Placeholder privacy policy", "/terms": "Placeholder terms and conditions"}
 
 
 def png(name, size=64):

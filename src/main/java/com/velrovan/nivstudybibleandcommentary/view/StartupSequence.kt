@@ -89,6 +89,7 @@ internal fun startupSequence(
     }
 
     darkmode.value = sharedHelper.getBoolean(mainActivity, dark)
+    com.velrovan.nivstudybibleandcommentary.view.home.theme.value = sharedHelper.getString(mainActivity, theme)
 
     // Online, startup continues through the API info check. Offline, dataConnectionCheck gets the
     // verse-of-the-day starter.
