@@ -93,7 +93,7 @@ fun LoginScreen(mainActivity: MainActivity, navController: NavHostController) {
 
     Box(Modifier.fillMaxSize()) {
         Column(Modifier.fillMaxWidth().padding(20.dp)) {
-            Text(when (resetStep.value) { -1 -> if (register.value) "Sign up" else "Sign in"; 2 -> "New password"; else -> "Forgot password" },
+            Text(if (resetStep.value >= 0) "Forgot password" else if (register.value) "Sign up" else "Sign in",
                 fontSize = 24.sp, fontWeight = FontWeight.Bold)
             if (register.value && resetStep.value == -1) field(name, "Name", validation.value.textFieldThree)
             if (resetStep.value <= 0) field(email, "E-mail", validation.value.textFieldOne)
