@@ -88,5 +88,14 @@ class utils {
         const val onboard = "onboard"
         /** Setting key: time of the daily notification (epoch millis; only its hour and minute count). */
         const val aleramTime = "aleramTime"
+        // account keys (settings): the signed-in user and how they signed in
+        const val ACCOUNT_TOKEN = "account_token"
+        /** Minute of the daily notification (the hour is under hour). */
+        const val minities = "minities"
+        /** Top bar icon size (dp) and title size (sp). */
+        const val iconfortopbar = 30
+        const val fontsizefortoppar = 20
+        /** Set once the user has answered a prompt (rate us) in this process. */
+        var solve_popup_intercation = false
     }
 }
