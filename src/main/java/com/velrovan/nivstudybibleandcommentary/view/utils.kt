@@ -82,7 +82,7 @@ class utils {
         var size21 = 21
         var size25 = 25
         var size180 = 180
-        fun ToastMessage(context: Context, message: String) = Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } // shows a short toast, from any thread
+        fun ToastMessage(context: Context, message: String) { Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } } // shows a short toast, from any thread
         fun CurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()) // today as dd-MM-yyyy
         /** Setting key: onboarding is done (Boolean); the daily notification posts only after it. */
         const val onboard = "onboard"
