@@ -15,6 +15,11 @@ import androidx.navigation.compose.rememberNavController
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
+import com.velrovan.nivstudybibleandcommentary.view.image.singleimage
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SAVED_IMAGES
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SavedImages
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.WallpaperHome
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.Wallpapers
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
 import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
 
@@ -28,13 +33,22 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.home.route + "/{booknum}/{chapternum}/{bookname}/{versenum}") {
                     HomeScreen(this@MainActivity, navController, it.arguments)
                 }
+                composable(Screen.wallpaperHome.route) { WallpaperHome(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/" + SAVED_IMAGES) { SavedImages(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/{categoryid}/{name}") {
+                    Wallpapers(this@MainActivity, navController, it.arguments?.getString("categoryid")!!, it.arguments?.getString("name")!!)
+                }
+                composable(Screen.wallpapersdownload.route + "/{imageindex}/{name}/{categoryid}") {
+                    val arguments = it.arguments!!
+                    singleimage(arguments.getString("imageindex")!!, this@MainActivity, navController, arguments.getString("name")!!, arguments.getString("categoryid")!!)
+                }
                 listOf(
                     Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.AboutUs, Screen.feedback,
                     Screen.fontDecorationScreen, Screen.loginscreen, Screen.newSettingScreen, Screen.notificationScreen,
                     Screen.rateusscreen, Screen.resetScreen, Screen.settingMenuprivacyandterms, Screen.talktosupport,
                     Screen.themeColorSelectScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload, Screen.subscription,
+                    Screen.activePlanScreen, Screen.subscription,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {

@@ -3,7 +3,10 @@ package com.velrovan.nivstudybibleandcommentary.view
 import android.app.ActivityManager
 import android.content.Context
 import android.provider.Settings
+import android.widget.Toast
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 
 class utils {
     companion object {
@@ -41,5 +44,33 @@ class utils {
             (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
             return memoryInfo.totalMem / (1024 * 1024)
         }
+
+        // ad setting keys: ad-free after a purchase, ad network ("1"), native and interstitial unit ids
+        const val subscriptionEnable = "subscriptionEnable"
+        const val adsType = "adsType"
+        const val nativeadid = "nativeadid"
+        const val mutiplenativeadid = "mutiplenativeadid"
+        const val interstitialAdid = "interstitialAdid"
+        const val mutipleInterstitialAdid = "mutipleInterstitialAdid"
+        // key: the server's category id of the popup images (app info popup_image_app_id)
+        const val POPUP_IMAGE_APPID = "popup_image_app_id"
+        // key: the server's app id of the wallpaper categories (app info wallpaper_cat_id)
+        const val WALLPAPER_APPID = "wallpaper_cat_id"
+        // sizes: top bar title (sp) and icons (dp), other icons (dp), tablet text (sp), space between items
+        const val fontsizefortoppar = 20
+        const val iconfortopbar = 30
+        const val icons = 24
+        const val font = 18
+        val itemdivider = 10.dp
+        // shared by clickables that show no ripple
+        val interactionSource = MutableInteractionSource()
+        // the text of the next alerttoast
+        var ALERTCONTENT = ""
+        // the screen a module was opened from ("Menu", "themeSixHomeScreen"), for its back navigation
+        var screenBackHandler = ""
+        // a short toast
+        fun ToastMessage(context: Context, text: String) = Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+        // tablet check
+        fun isTabDevice(context: Context): Boolean = TabDevice(context)
     }
 }

@@ -49,6 +49,7 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -147,6 +148,7 @@ import com.velrovan.nivstudybibleandcommentary.view.adView_CollapsibleBannerAds_
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlin.jvm.internal.Ref
 
 /**
  * Must be assigned before its first read, or Kotlin throws UninitializedPropertyAccessException.
@@ -165,7 +167,7 @@ private var findPrevious_Screen = ""
 /**
  * File-level flag, not Compose state: it survives leaving and reopening the screen for the life of
  * the process. Set once the category list is requested, so recompositions do not request it again;
- * whatever opens the screen for a category resets it (and imageshown) first.
+ * leaving the screen resets it (and imageshown), so the next visit requests its own category.
  */
 var imdown =  false
 private const val REQUEST_CODE = 100
@@ -208,6 +210,8 @@ fun singleimageUI(
     var bitmapconvert = remember{ mutableStateOf(false) }
     var circlealert = remember{ mutableStateOf(false) }
     var hider = remember{ mutableStateOf(false) }
+    // Set by the download worker once the image is written; it opens the "saved in Gallery" dialog.
+    val imageSaved = remember{ mutableStateOf(false) }
     val sharedHelper:SharedHelper=utils.sharedHelper
     // The stored theme string goes straight to parseColor, so it must be a colour string that
     // method accepts, such as "#RRGGBB". Otherwise an IllegalArgumentException is thrown during
@@ -232,6 +236,7 @@ fun singleimageUI(
                 android.graphics.Color.parseColor("#009000")
         }
     }
+    DisposableEffect(Unit) { onDispose { imdown = false; imageshown = null } }
     // This runs inside composition, and this flag keeps later recompositions from enqueueing the
     // request again.
     if(!imdown) {
@@ -273,8 +278,8 @@ fun singleimageUI(
                     }
 
                     // A failed request only clears the dialog. isloading stays false and imdown
-                    // stays true, so the spinner stays and no retry is made while the process
-                    // lives.
+                    // stays true, so the spinner stays and no retry is made until the screen is
+                    // left.
                     override fun onFailure(call: Call<imagecatergories>, t: Throwable) {
                         try {
                             loadinDialog.value = false
@@ -348,13 +353,15 @@ fun singleimageUI(
             adduation=urlWithAd.indexOf(nativead_model(imageshown!!.data[Integer.parseInt(imageindex)].image_id, imageshown!!.data[Integer.parseInt(imageindex)].image,imageshown!!.data[Integer.parseInt(imageindex)].image_name,Integer.parseInt(imageindex)))
         }
     }
-    // initialPage is read only when the pager state is first created, so later values of adduation
-    // do not move the pager.
+    // initialPage is read only when the pager state is first created, before the list has loaded,
+    // so the pager is moved to the tapped image once the list is shown.
     var pagerState = rememberPagerState(initialPage=adduation)
+    LaunchedEffect(isloading.value) { if (isloading.value) pagerState.scrollToPage(adduation) }
     // Derived so that readers recompose when the page changes, not on every scroll offset.
-    val pageindex by remember {
+    val pageindexState = remember {
         derivedStateOf { pagerState.currentPage }
     }
+    val pageindex by pageindexState
     var isIMAGE = remember {
         // True when the current image is already saved at folderpath(image_id). Index 0 is used
         // when pageindex is past the end. It is refreshed below on each composition.
@@ -421,17 +428,8 @@ fun singleimageUI(
                                     .clickable(
                                         interactionSource = interactionSource,
                                         indication = null,
-                                        onClick = {
-                                            if (urlWithAd[pageindex].image_id!="ad") {
-                                                coroutineScope.launch {
-                                                    if (sheetstatee.isVisible) {
-                                                        sheetstatee.hide()
-                                                    } else {
-                                                        sheetstatee.show()
-                                                    }
-                                                }
-                                            }
-                                        }
+                                        // Notes the image the info sheet (and its report) is about, then opens it.
+                                        onClick = SingleImageSheetOpener(ref(urlWithAd), coroutineScope, sheetstatee, pageindexState)
                                     ),
                                 tint = Color.White
                             )
@@ -505,7 +503,7 @@ fun singleimageUI(
                             CircularProgressIndicator()
                         }
                     } else {
-                        AlertDialog(mainActivity, circlealert)
+                        AlertDialog(mainActivity, imageSaved)
                         // This first value is replaced below, on every composition, with the
                         // favourite state of the current page.
                         var icon = remember { mutableStateOf(favviewmodel.checkfavimage(
@@ -580,7 +578,7 @@ fun singleimageUI(
                                         nativeadscreen(mainActivity)
                                         // The background layer fades in over the ad slot only
                                         // while the loader is in the Loading state.
-                                        AnimatedVisibility(
+                                        androidx.compose.animation.AnimatedVisibility(
                                             visible = nativeAdsLoader.value == NativeAdsFirstTimeStateForLoader.Loading,
                                             enter = fadeIn(animationSpec = tween(durationMillis = 800)),
                                             exit = fadeOut(animationSpec = tween(durationMillis = 800))
@@ -617,15 +615,11 @@ fun singleimageUI(
                                         if (urlWithAd.isNotEmpty() && urlWithAd.size > pageindex&&urlWithAd[pageindex].image_id!="ad"&&!isloading2.value) {
                                             Row(verticalAlignment = Alignment.CenterVertically) {
                                                 if (!isIMAGE.value) R.drawable.download else R.drawable.check
-                                                // The heart flips at once without querying the
-                                                // favourites again. The toast is shown only when
-                                                // adding.
+                                                // The heart follows the favourites table after
+                                                // each add or remove; each shows its message.
                                                 if (icon.value) {
                                                     OutlinedButton(
-                                                        onClick = {
-                                                            favviewmodel.deleteimage(urlWithAd[pageindex].image_id)
-                                                            icon.value = false
-                                                        },
+                                                        onClick = SingleImageDeleteAction(ref(urlWithAd), ref(favviewmodel), ref(icon), ref(context), pageindexState),
                                                         modifier = Modifier.weight(0.9f),
                                                         enabled = urlWithAd.isNotEmpty() && urlWithAd.size > pageindex && urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id != "ad",
                                                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -634,11 +628,7 @@ fun singleimageUI(
                                                     }
                                                 } else {
                                                     OutlinedButton(
-                                                        onClick = {
-                                                            favviewmodel.insertimages(favourite(0, urlWithAd[pageindex].image_id, urlWithAd[pageindex].image, System.currentTimeMillis()))
-                                                            icon.value = true
-                                                            toast.value = true
-                                                        },
+                                                        onClick = SingleImageAddAction(mainActivity, ref(toast), ref(urlWithAd), ref(favviewmodel), ref(icon), pageindexState),
                                                         modifier = Modifier.weight(0.9f),
                                                         enabled = urlWithAd.isNotEmpty() && urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id != "ad",
                                                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -654,6 +644,7 @@ fun singleimageUI(
                                                         } else {
                                                             bitmapconvert.value = true
                                                             circlealert.value = true
+                                                            Imagedownbitmap(mainActivity, pageindex, urlWithAd, imageSaved, bitmapconvert, circlealert, hider, imageBitmapshare, toast, coroutineScope)
                                                         }
                                                     },
                                                     modifier = Modifier.weight(1f),
@@ -673,6 +664,7 @@ fun singleimageUI(
                                                     onClick = {
                                                         bitmapconvert.value = true
                                                         hider.value = true
+                                                        Imagedownbitmapshare(mainActivity, pageindex, urlWithAd, isIMAGE, bitmapconvert, circlealert, hider, imageBitmapshare)
                                                     },
                                                     modifier = Modifier.weight(0.8f),
                                                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -767,6 +759,7 @@ fun AlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boolean>) {
                                                 context.resources.getString(R.string.label_saved_in_Gallery),
                                                 Toast.LENGTH_SHORT
                                             )
+                                            .show()
                                     }
                             )
                         }
@@ -787,6 +780,7 @@ fun AlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boolean>) {
                             Button(
                                 modifier = Modifier.weight(1f),
                                 onClick = {
+                                    openDialog.value = false
                                 },
                                 colors = buttoncolor
                             ) {
@@ -909,7 +903,7 @@ fun SimpleAlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boole
                                        Toast.makeText(mainActivity,
                                            mainActivity.resources.getString(R.string.label_saved_in_Gallery),
                                            Toast.LENGTH_SHORT
-                                       )
+                                       ).show()
                                    })
                         }
 
@@ -1043,6 +1037,22 @@ fun BottomSheetimage(
                     content = {
                         Text(
                             text = stringResource(R.string.share),
+                            fontSize = utils.default_fontSize.nonScaledSp,
+                            fontFamily = FontFamily(Font(R.font.regular)),
+                            textAlign = TextAlign.Center,
+                            style = MaterialTheme.typography.body1
+                        )
+                    },
+                )
+                Divider()
+                // The copyright claim that the ownership text offers: reports the image the sheet
+                // was opened for.
+                TextButton(
+                    onClick = { reportApi(mainActivity) },
+                    modifier = Modifier.fillMaxWidth(),
+                    content = {
+                        Text(
+                            text = "Report",
                             fontSize = utils.default_fontSize.nonScaledSp,
                             fontFamily = FontFamily(Font(R.font.regular)),
                             textAlign = TextAlign.Center,
@@ -1204,7 +1214,7 @@ fun Imagedownbitmapshare(
 // Draws the app icon, semi-transparent, in the bottom-right corner of the image.
 fun addWaterMark(src: Bitmap, mainActivity: MainActivity): Bitmap {
     // Drawing onto a new bitmap of the same size and config leaves src unchanged.
-    val result = Bitmap.createBitmap(src.width, src.height, src.config)
+    val result = Bitmap.createBitmap(src.width, src.height, src.config!!)
     val canvas = Canvas(result)
     canvas.drawBitmap(src, 0f, 0f, null)
     val waterMark =BitmapFactory.decodeResource(mainActivity.resources, R.drawable.playstoreicon)
@@ -1245,6 +1255,9 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
     return Bitmap.createScaledBitmap(image, width, height, true)
 }
 
+/** Wraps a value the way the SingleImage* handlers take it. */
+private fun <T> ref(element: T) = Ref.ObjectRef<T>().also { it.element = element }
+
 fun reportApi(mainActivity: MainActivity) {
 
 
@@ -1254,8 +1267,9 @@ fun reportApi(mainActivity: MainActivity) {
     val viewmodelcall = viecall.reportApi(imageid,uid ?: "","copyright claim","")
     viewmodelcall.enqueue(object : Callback<report_Api> {
         override fun onResponse(call: Call<report_Api>, response: Response<report_Api>) {
-            // A result of "0" means already reported; any other value is shown as success. The
-            // body must be present, or !! throws.
+            // A result of "0" means already reported; any other value is shown as success. An
+            // answer without a body (an HTTP error) shows nothing.
+            if (response.body() == null) return
             val result=if (response.body()!!.result == "0") "Already Reported" else "successfully reported"
             Toast.makeText(mainActivity,result, Toast.LENGTH_SHORT).show()
         }
