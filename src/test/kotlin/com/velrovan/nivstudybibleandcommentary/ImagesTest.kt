@@ -132,7 +132,7 @@ class ImagesTest {
 
     /** The info icon of the viewer's top bar (after the back arrow). */
     private fun openInfo() {
-        rule.onAllNodes(hasContentDescription("") and hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role))[1].performClick()
+        rule.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))[1].performClick()
         rule.waitForIdle()
     }
 

@@ -165,9 +165,8 @@ var imageid by mutableStateOf("0")
 var painter: Painter? = null
 private var findPrevious_Screen = ""
 /**
- * File-level flag, not Compose state: it survives leaving and reopening the screen for the life of
- * the process. Set once the category list is requested, so recompositions do not request it again;
- * leaving the screen resets it (and imageshown), so the next visit requests its own category.
+ * File-level flag, not Compose state: set once the category list is requested; leaving the screen
+ * resets it (and imageshown), so the next visit requests and shows its own category.
  */
 var imdown =  false
 private const val REQUEST_CODE = 100
@@ -237,9 +236,9 @@ fun singleimageUI(
         }
     }
     DisposableEffect(Unit) { onDispose { imdown = false; imageshown = null } }
-    // This runs inside composition, and this flag keeps later recompositions from enqueueing the
-    // request again.
-    if(!imdown) {
+    // Runs once the screen's composition is applied (again for another category), so
+    // recompositions do not enqueue the request again; the flag records that it was asked for.
+    LaunchedEffect(categoryid) {
         imdown = true
         val mNewsviewModel =
             ViewModelProvider(mainActivity).get(newviewmodel::class.java)
