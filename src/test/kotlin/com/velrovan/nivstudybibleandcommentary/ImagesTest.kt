@@ -225,7 +225,7 @@ class ImagesTest {
         file.delete()
         actionButton(1).performClick()
         waitFor { file.exists() && shows(context.getString(R.string.label_saved_in_Gallery)) }
-        val saved = BitmapFactory.decodeFile(file.path)
+        val saved = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val served = URL(StubServer.url + "media/image-1.png").openStream().use { BitmapFactory.decodeStream(it) }
         assertTrue(colourDistance(saved.getPixel(32, 32), served.getPixel(32, 32)) > 30)
         rule.onNodeWithText(context.getString(R.string.label_ok)).performClick()
@@ -248,7 +248,7 @@ class ImagesTest {
         rule.onNodeWithText("Save").performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_saved_in_Gallery) }
         val card = folder.listFiles()!!.single { it.name !in before }
-        assertTrue(BitmapFactory.decodeFile(card.path).width > 0)
+        assertTrue(card.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width > 0)
         rule.onNodeWithText(context.getString(R.string.choose_audio_texttospeech_cancel)).performClick()
         waitFor { !customShare.targetState }
     }

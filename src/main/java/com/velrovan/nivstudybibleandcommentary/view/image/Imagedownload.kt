@@ -1270,7 +1270,8 @@ fun reportApi(mainActivity: MainActivity) {
             // answer without a body (an HTTP error) shows nothing.
             if (response.body() == null) return
             val result=if (response.body()!!.result == "0") "Already Reported" else "successfully reported"
-            Toast.makeText(mainActivity,result, Toast.LENGTH_SHORT).show()
+            // Retrofit answers on its own thread off Android's own VM (as under Robolectric)
+            mainActivity.runOnUiThread { Toast.makeText(mainActivity,result, Toast.LENGTH_SHORT).show() }
         }
         // Network failures are ignored, with no message to the user.
         override fun onFailure(call: Call<report_Api>, t: Throwable) {
