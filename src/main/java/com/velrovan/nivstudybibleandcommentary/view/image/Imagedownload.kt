@@ -513,9 +513,9 @@ fun singleimageUI(
                         GifImage(loadinDialogAdsaved, mainActivity)
                         if (urlWithAd.isNotEmpty()) {
                             // Recomputed on every composition, so the download and favourite icons
-                            // follow swipes and saves. Each pass costs a file check and a
-                            // favourites query.
-                            isIMAGE.value = folderpath(
+                            // follow swipes and saves (reading imageSaved recomposes after one).
+                            // Each pass costs a file check and a favourites query.
+                            isIMAGE.value = imageSaved.value || folderpath(
                                 (urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id).toString(), mainActivity
                             ).exists()
                             icon.value = favviewmodel.checkfavimage(
