@@ -39,6 +39,11 @@ import com.velrovan.nivstudybibleandcommentary.view.themeColorSelectScreen
 import com.velrovan.nivstudybibleandcommentary.view.loginscreen.DataSyncDialog
 import com.velrovan.nivstudybibleandcommentary.view.loginscreen.LoginScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
+import com.velrovan.nivstudybibleandcommentary.view.image.singleimage
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SAVED_IMAGES
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SavedImages
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.WallpaperHome
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.Wallpapers
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
@@ -77,10 +82,17 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.settingMenuprivacyandterms.route) { settingMenuprivacyandterms(this@MainActivity, navController) }
                 composable(Screen.talktosupport.route) { talktosupport(this@MainActivity, navController) }
                 composable(Screen.themeColorSelectScreen.route) { themeColorSelectScreen(this@MainActivity, navController) }
+                composable(Screen.wallpaperHome.route) { WallpaperHome(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/" + SAVED_IMAGES) { SavedImages(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/{categoryid}/{name}") {
+                    Wallpapers(this@MainActivity, navController, it.arguments?.getString("categoryid")!!, it.arguments?.getString("name")!!)
+                composable(Screen.wallpapersdownload.route + "/{imageindex}/{name}/{categoryid}") {
+                    val arguments = it.arguments!!
+                    singleimage(arguments.getString("imageindex")!!, this@MainActivity, navController, arguments.getString("name")!!, arguments.getString("categoryid")!!)
                 listOf(
                     Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload,
+                    Screen.activePlanScreen, Screen.wallpapers, Screen.wallpapersdownload,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {
