@@ -86,9 +86,11 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.wallpapers.route + "/" + SAVED_IMAGES) { SavedImages(this@MainActivity, navController) }
                 composable(Screen.wallpapers.route + "/{categoryid}/{name}") {
                     Wallpapers(this@MainActivity, navController, it.arguments?.getString("categoryid")!!, it.arguments?.getString("name")!!)
+                }
                 composable(Screen.wallpapersdownload.route + "/{imageindex}/{name}/{categoryid}") {
                     val arguments = it.arguments!!
                     singleimage(arguments.getString("imageindex")!!, this@MainActivity, navController, arguments.getString("name")!!, arguments.getString("categoryid")!!)
+                }
                 listOf(
                     Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
