@@ -1,7 +1,6 @@
 package com.velrovan.nivstudybibleandcommentary.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
 
@@ -12,7 +11,4 @@ interface versecolorSaver_dao {
 
     @Query("DELETE FROM versecolorSaver")
     fun deleteAllHighLight()
-
-    @Insert
-    fun afterAddOfflineDatas_color(colors: List<versecolorSaver>)
 }

@@ -2,11 +2,13 @@ package com.velrovan.nivstudybibleandcommentary.view
 
 import androidx.compose.runtime.MutableState
 
+import kotlin.jvm.internal.Ref
+
 /**
- * Hides the delete-account sheet by clearing the shared flag.
+ * Reads element on each call, so a later reassignment of the ref is still honoured.
  */
-internal class CloseDeleteDialog(private val openDelete: MutableState<Boolean>) : () -> Unit {
+internal class CloseDeleteDialog(private val openDelete: Ref.ObjectRef<MutableState<Boolean>>) : () -> Unit {
     override fun invoke() {
-        openDelete.value = false
+        openDelete.element.value = false
     }
 }

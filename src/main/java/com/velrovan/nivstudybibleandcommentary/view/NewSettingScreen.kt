@@ -49,7 +49,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.nonScaledSp
+import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateBackToHomeScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.darkmode
@@ -134,14 +134,16 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
             remember { mutableStateOf(utils.sharedHelper.getBoolean(mainActivity, utils.dark)) }
 
         val reuestAlarmPermission = remember { mutableStateOf(false) }
-        // The flag is passed to the click handler and to both dialog actions, and the dialog stays up
+        // The flag is passed to onSettingClick and to both dialog actions, and the dialog stays up
         // while it remains true.
         if (reuestAlarmPermission.value)
             AlertDialog(
-                onDismissRequest = EmptySettingsAction,
+                onDismissRequest = {
+                    dismissAlarmDialog()
+                },
                 buttons = {
-                    alarmPermission(DismissAlarmPermissionDialog(reuestAlarmPermission),
-                        OpenExactAlarmSettings(mainActivity, reuestAlarmPermission),
+                    alarmPermission({ dismissAlarmPermission(reuestAlarmPermission) },
+                        { requestAlarmPermission(mainActivity, reuestAlarmPermission) },
                         Color(android.graphics.Color.parseColor(theme.value?:"#000000")),mainActivity, Modifier)
                 }
             )
@@ -182,27 +184,32 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 SettingMenuListView(
                     themeColor,
                     isDarkMode.value,
-                    { SwitchObject -> if (SwitchObject == 6) dailyVerseSwitch(themeColor, mainActivity) else themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
+                    { SwitchObject -> themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
                     SettingFeatureList,
                     it,
-                    SettingScreenClickHandler(mainActivity, navHostController,reuestAlarmPermission,screenKey),
-                    OpenDeveloperSite(mainActivity),
-                    isUserLoggedIn, SetLogoutDialogOpen(openLogOutDialog),
+                    { id, screen -> onSettingClick(mainActivity, navHostController,reuestAlarmPermission,screenKey,  id, screen) },
+                    { navigateToMoreAppsScreen(mainActivity)  },
+                    isUserLoggedIn, { showLogoutConfirmationDialog(openLogOutDialog) },
                     userName ?: "", userMailId ?: "", profileImageUrl ?: "", userAccountItem)
 
             }
         }
         if (openLogOutDialog.value) {
             AlertDialog(
-                onDismissRequest = EmptySettingsAction,
+                onDismissRequest = {
+                    dismissLogoutDialog()
+                },
                 buttons = {
-                    LogoutScreen(userName ?: "", userMailId ?: "", "",
-                        LogoutAction(openLogOutDialog,mainActivity),
-                        CloseLogoutDialog(openLogOutDialog),
-                        // Deleting starts from inside the logout dialog. Both flags are handed
-                        // over so that dialog can close while the delete sheet opens.
-                        ShowDeleteDialog(openDelete,openLogOutDialog),
-                        Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))
+                    LogoutScreen(userName ?: "", userMailId ?: "", "", {
+                        confirmLogout(openLogOutDialog,mainActivity)
+                        },
+                        {
+                            cancelLogout(openLogOutDialog)
+                        }, {
+                            // Deleting starts from inside the logout dialog. Both flags are handed
+                            // over so that dialog can close while the delete sheet opens.
+                            requestDeleteAccount(openDelete,openLogOutDialog)
+                       }, Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))
                 }
             )
         }
@@ -222,8 +229,8 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
             )
         ) {
             DeleteAccountScreen(
-                TabDevice(mainActivity),
-                CloseDeleteDialog(openDelete),
+                utils.isTabDevice(mainActivity),
+                { cancelDeleteAccount(openDelete) },
                 darkmode.value,
                 mainActivity,
                 openLogOutDialog,
@@ -283,7 +290,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                             text = userName.first().toString().uppercase(Locale.getDefault()),
                             modifier = Modifier.align(Alignment.Center),
                             color = themeColor,
-                            fontSize = 30.nonScaledSp
+                            fontSize = getNonScaledSp(30)
                         )
                     }
                 }
@@ -297,7 +304,9 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 Text(
                     text = userName,
                     color = if (isDark) Color.White else Color.Black,
-                    fontSize = 24.nonScaledSp,
+                    fontSize = getNonScaledSp(
+                        24
+                    ),
                     fontWeight = FontWeight.Bold, fontFamily = fontFamilyRegular
                 )
                 Spacer(modifier = Modifier.padding(10.dp))
@@ -307,7 +316,9 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     Text(
                         text = userMailId,
                         color = if (isDark) Color.White else Color.Black,
-                        fontSize = 18.nonScaledSp,
+                        fontSize = getNonScaledSp(
+                            18
+                        ),
                         fontWeight = FontWeight.Normal, fontFamily = fontFamilyRegular
                     )
                 }
@@ -334,7 +345,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
         LazyColumn(modifier = Modifier.background(if (isDark) Color(0xff454545) else Color.White),contentPadding = paddingValues) {
 
             item {
-                with(SettingMenuListItemContent(
+                settingMenuHeader(
                     isUserLoggedIn,
                     isDark,
                     themeColor,
@@ -345,18 +356,18 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     switchObject,
                     onClickMenuView,
                     moreAppsNavigation
-                )) { invoke() }
+                )
             }
             item {
                 settingMenuSectionHeader()
             }
-            // it is the index into SettingFeatureList. SettingMenuItemsItem receives the whole list
+            // it is the index into SettingFeatureList. settingMenuItem receives the whole list
             // together with that index.
             items(count = SettingFeatureList.size) {
-                with(SettingMenuItemsItem(SettingFeatureList, themeColor, isDark, switchObject, onClickMenuView, moreAppsNavigation)) { invoke(it) }
+                settingMenuItem(SettingFeatureList, themeColor, isDark, switchObject, onClickMenuView, moreAppsNavigation,it)
             }
             item {
-                with(LogoutItemContent(isUserLoggedIn, onLogoutButtonClick,isDark,themeColor)) { invoke() }
+                settingMenuFooter(isUserLoggedIn, onLogoutButtonClick,isDark,themeColor)
             }
 
         }

@@ -26,7 +26,7 @@ class SettingMenuListItemContent(
                 themeColor = themeColor,
                 userName = userName,
                 userMailId = userMailId,
-                ProfileImageUrl = profileImageUrl
+                profileImageUrl = profileImageUrl
             )
         } else {
             // The last argument passed is the inverse of the handler's isToggleAvilable flag.
