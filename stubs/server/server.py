@@ -27,7 +27,9 @@ Rules every endpoint follows:
   token of the account.
 - "/media/<name>.png" URLs in data files are answered as absolute URLs on this server, which
   serves them as generated single-colour PNGs. GET /developer and /store/details?id=... give
-  placeholder HTML pages (Development.getDevloperUrl()/getShareUrl()).
+  placeholder HTML pages (Development.getDevloperUrl()/getShareUrl()); so do GET /support, /faq,
+  /feedback, /privacy and /terms (getTalktoSupport, getFAQUrl, getFeedbackUrl, getBiblePrivacyPolicy,
+  getBibleTermsCondition).
 """
 import calendar
 import datetime
@@ -455,7 +457,8 @@ def image_categories(form):
 
 
 def category_images(form):
-    """api/Image/images_list_by_category_id: the images of images_category_id."""
+    """api/Image/images_list_by_category_id: the images of images_category_id. Also the popup images
+    (/api/Event/event_list_by_app_id, the app's popup category; its image_trending is not used)."""
     cid = need(form, "images_category_id", data=[])
     data = load("images.json")
     if not any(c["category_id"] == cid for c in data["categories"]):
@@ -575,12 +578,15 @@ ROUTES = {
     "/api/Image/category_list_by_app_id": image_categories,
     "/api/Image/images_list_by_category_id": category_images,
     "/api/Image/report_media_abuse": report_image,
+    "/api/Event/event_list_by_app_id": category_images,
     "/api/v1/plan/category_list": plan_categories, "/api/v1/plan/get_plans": plans_by_days,
     "/api/v1/plan/plans_list_by_cat_id": plans_by_category, "/api/v1/plan/search_plan": search_plans,
     "/api/v1/plan/related_plan": related_plans, "/api/v1/plan/plan_hit_count": plan_hit,
     "/api/v1/plan/plandetails": plan_details,
 }
-PAGES = {"/developer": "Placeholder developer page", "/store/details": "Placeholder store page of %s"}
+PAGES = {"/developer": "Placeholder developer page", "/store/details": "Placeholder store page of %s",
+         "/support": "Placeholder support page", "/faq": "Placeholder FAQ page", "/feedback": "Placeholder feedback page",
+         "/privacy": "Placeholder privacy policy", "/terms": "Placeholder terms and conditions"}
 
 
 def png(name, size=64):

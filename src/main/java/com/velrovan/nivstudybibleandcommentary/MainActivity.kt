@@ -1,10 +1,13 @@
 package com.velrovan.nivstudybibleandcommentary
 
+import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
@@ -18,12 +21,29 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateBack
+import com.velrovan.nivstudybibleandcommentary.view.AboutUsScreen
 import com.velrovan.nivstudybibleandcommentary.view.AfterSbuscrption
 import com.velrovan.nivstudybibleandcommentary.view.SubScriptionScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.loadinDialog
 import com.velrovan.nivstudybibleandcommentary.view.subscription
 import com.velrovan.nivstudybibleandcommentary.view.collectionofverse
+import com.velrovan.nivstudybibleandcommentary.view.feedbackScreen
+import com.velrovan.nivstudybibleandcommentary.view.fontDecorationScreen
+import com.velrovan.nivstudybibleandcommentary.view.newSettingScreen
+import com.velrovan.nivstudybibleandcommentary.view.notificationScreen
+import com.velrovan.nivstudybibleandcommentary.view.rateusScreen
+import com.velrovan.nivstudybibleandcommentary.view.resetScreen
+import com.velrovan.nivstudybibleandcommentary.view.settingMenuprivacyandterms
+import com.velrovan.nivstudybibleandcommentary.view.talktosupport
+import com.velrovan.nivstudybibleandcommentary.view.themeColorSelectScreen
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.DataSyncDialog
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.LoginScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.HomeScreen
+import com.velrovan.nivstudybibleandcommentary.view.image.singleimage
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SAVED_IMAGES
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SavedImages
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.WallpaperHome
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.Wallpapers
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
@@ -51,18 +71,39 @@ class MainActivity : ComponentActivity() {
                         SubScriptionScreen(this@MainActivity, navController, loadinDialog, remember { mutableStateOf(false) })
                     }
                 }
+                composable(Screen.newSettingScreen.route) { newSettingScreen(this@MainActivity, navController) }
+                composable(Screen.loginscreen.route) { LoginScreen(this@MainActivity, navController) }
+                composable(Screen.AboutUs.route) { AboutUsScreen(this@MainActivity, navController) }
+                composable(Screen.feedback.route + "/{origin}") { feedbackScreen(this@MainActivity, navController) }
+                composable(Screen.fontDecorationScreen.route) { fontDecorationScreen(this@MainActivity, navController) }
+                composable(Screen.notificationScreen.route) { notificationScreen(this@MainActivity, navController) }
+                composable(Screen.rateusscreen.route) { rateusScreen(this@MainActivity, navController) }
+                composable(Screen.resetScreen.route) { resetScreen(this@MainActivity, navController) }
+                composable(Screen.settingMenuprivacyandterms.route) { settingMenuprivacyandterms(this@MainActivity, navController) }
+                composable(Screen.talktosupport.route) { talktosupport(this@MainActivity, navController) }
+                composable(Screen.themeColorSelectScreen.route) { themeColorSelectScreen(this@MainActivity, navController) }
+                composable(Screen.wallpaperHome.route) { WallpaperHome(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/" + SAVED_IMAGES) { SavedImages(this@MainActivity, navController) }
+                composable(Screen.wallpapers.route + "/{categoryid}/{name}") {
+                    Wallpapers(this@MainActivity, navController, it.arguments?.getString("categoryid")!!, it.arguments?.getString("name")!!)
+                }
+                composable(Screen.wallpapersdownload.route + "/{imageindex}/{name}/{categoryid}") {
+                    val arguments = it.arguments!!
+                    singleimage(arguments.getString("imageindex")!!, this@MainActivity, navController, arguments.getString("name")!!, arguments.getString("categoryid")!!)
+                }
                 listOf(
-                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.AboutUs, Screen.feedback,
-                    Screen.fontDecorationScreen, Screen.loginscreen, Screen.newSettingScreen, Screen.notificationScreen,
-                    Screen.rateusscreen, Screen.resetScreen, Screen.settingMenuprivacyandterms, Screen.talktosupport,
-                    Screen.themeColorSelectScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
+                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
                     Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpaperHome, Screen.wallpapers, Screen.wallpapersdownload,
+                    Screen.activePlanScreen, Screen.wallpapers, Screen.wallpapersdownload,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {
                 startupSequence(this@MainActivity, scope, navController, intent.extras ?: Bundle())
             }
+            DataSyncDialog(this@MainActivity)
+            // Asks for the notification permission while a screen raises permisstionask.
+            val askNotifications = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { permisstionask.value = false }
+            if (permisstionask.value) LaunchedEffect(Unit) { askNotifications.launch(Manifest.permission.POST_NOTIFICATIONS) }
         }
     }
 }

@@ -60,10 +60,10 @@ class StartupTest {
 
     /** Starts the app and waits until the startup chain has loaded the chapter titles, its last step. */
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
-        val titles = chapterTitlename.size
+        chapterTitlename.clear()
         return ActivityScenario.launch<MainActivity>(intent).also {
             scenarios.add(it)
-            rule.waitUntil(10_000) { chapterTitlename.size > titles }
+            rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
             rule.waitForIdle()
         }
     }

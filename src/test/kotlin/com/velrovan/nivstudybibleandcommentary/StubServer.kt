@@ -19,6 +19,14 @@ object StubServer {
         "http://127.0.0.1:$port/".also { System.setProperty("stub.server.url", it) }
     }
 
+    init {
+        // As on a device, Retrofit hands its callbacks to the main thread: it does so when it finds
+        // itself on "Dalvik", which it reads once, when it first loads.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform", true, StubServer::class.java.classLoader) } finally { System.setProperty("java.vm.name", vm) }
+    }
+
     fun start() = url
 
     /** Drops the database of an earlier test, so the next getInstance opens this test's own. */

@@ -503,7 +503,7 @@ interface Api {
     fun getPopupImages(
         @Field("images_category_id") images_category_id :  String,
         @Field("image_trending") image_trending : String
-    )
+    ): Call<imagecatergories>
 
 
     @FormUrlEncoded

@@ -1,6 +1,7 @@
 package com.velrovan.nivstudybibleandcommentary.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.popupimageentity
 
@@ -15,4 +16,10 @@ interface popupimage_dao {
 
     @Query("UPDATE popupimageentity SET loaded = :loaded WHERE id = :id")
     fun updateLoadedImage(loaded: Boolean, id: Int)
+
+    @Query("SELECT image_id FROM popupimageentity")
+    fun getImageIds(): List<String>
+
+    @Insert
+    fun insertImages(images: List<popupimageentity>)
 }

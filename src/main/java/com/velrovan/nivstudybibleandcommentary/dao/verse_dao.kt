@@ -16,4 +16,7 @@ interface verse_dao {
 
     @Query("SELECT * FROM verse WHERE book_num = :book AND chapter_num = :chapter ORDER BY verse_num")
     fun versebybook(book: Int, chapter: Int): List<verse>
+
+    @Query("SELECT content FROM verse WHERE book_num = :book AND chapter_num = :chapter AND verse_num = :verse")
+    fun getVerse(book: Int, chapter: Int, verse: Int): String?
 }

@@ -1,6 +1,7 @@
 package com.velrovan.nivstudybibleandcommentary.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
 
@@ -11,4 +12,7 @@ interface versecolorSaver_dao {
 
     @Query("DELETE FROM versecolorSaver")
     fun deleteAllHighLight()
+
+    @Insert
+    fun afterAddOfflineDatas_color(colors: List<versecolorSaver>)
 }

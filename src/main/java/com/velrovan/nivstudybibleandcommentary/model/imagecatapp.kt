@@ -1,7 +1,9 @@
 package com.velrovan.nivstudybibleandcommentary.model
 
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.imagecategory.ImageCategories
+
 /**
- * Response of Api.Textquotes, Api.Textquotes1, Api.video, Api.Image_Ca, Api.Wallpaper_cat. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
+ * Response of Api.Textquotes, Api.Textquotes1, Api.video, Api.Image_Ca, Api.Wallpaper_cat: the
+ * categories of an app, the shape that Entity.ApiEntity.imagecategory describes.
  */
-class imagecatapp
+typealias imagecatapp = ImageCategories

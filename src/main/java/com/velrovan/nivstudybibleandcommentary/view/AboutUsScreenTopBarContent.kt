@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
+import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 
 // Top bar content of the About Us screen: back arrow and centered title.
 internal fun AboutUsScreenTopBarContent(
@@ -58,7 +58,7 @@ internal fun AboutUsScreenTopBarContent(
             text = stringResource(id = R.string.about),
             modifier = Modifier.align(alignment = Alignment.Center),
             color = Color(0xFFFFFFFF), /* Color.White */
-            fontSize = getNonScaledSp(utils.fontsizefortoppar),
+            fontSize = utils.fontsizefortoppar.nonScaledSp,
             fontWeight = FontWeight.Bold,
             fontFamily = FontFamily(
                 Font(resId = R.font.regular),

@@ -16,9 +16,8 @@ import java.util.Calendar
  * Schedules only when exact alarms can be scheduled. Unlike DailyNotificationPermissionGranted, it
  * writes no daily_notification flag.
  */
-internal class DailyNotificationExactAlarm(private val mainActivity: MainActivity) :
-    suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+internal fun DailyNotificationExactAlarm(mainActivity: MainActivity): suspend CoroutineScope.() -> Unit = {
+    run {
         if (canExactAlarmsBeScheduled(mainActivity)) {
             // On API 33 and above, a missing POST_NOTIFICATIONS grant skips scheduling with no
             // feedback. Older versions schedule without any check.

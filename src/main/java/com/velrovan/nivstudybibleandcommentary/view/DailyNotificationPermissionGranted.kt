@@ -16,9 +16,8 @@ import java.util.Calendar
  * Coroutine body for accepting the daily notification. It stores the daily_notification flag
  * before any permission check, so the flag stays true even when no alarm is scheduled.
  */
-internal class DailyNotificationPermissionGranted(private val mainActivity: MainActivity) :
-    suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+internal fun DailyNotificationPermissionGranted(mainActivity: MainActivity): suspend CoroutineScope.() -> Unit = {
+    run {
         utils.sharedHelper.putBoolean(mainActivity, "daily_notification", true)
         // On API 33 and above, posting needs the runtime POST_NOTIFICATIONS grant, and without it
         // nothing is scheduled. Below 33 no such grant exists, so the alarm is always set.

@@ -6,12 +6,10 @@ import com.facebook.login.LoginManager
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.view.home.LogouScreenChanges
 
-import kotlin.jvm.internal.Ref
-
-internal class LogoutAction(private val openLogOutDialog: Ref.ObjectRef<MutableState<Boolean>>, private val mainActivity: MainActivity) : Function0<Unit> {
+internal class LogoutAction(private val openLogOutDialog: MutableState<Boolean>, private val mainActivity: MainActivity) : Function0<Unit> {
     override fun invoke() {
         // The dialog is closed first, so it also closes when no user is signed in.
-        openLogOutDialog.element.value = false
+        openLogOutDialog.value = false
         // An empty user id means no one is signed in, so there is nothing to log out.
         if (utils.sharedHelper.getString(mainActivity, utils.USER_ID)!!.isEmpty()) {
             return

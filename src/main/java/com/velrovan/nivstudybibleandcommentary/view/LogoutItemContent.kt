@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.view.MusicPlayer.musicPlayer_View.noRippleClickable
+import com.velrovan.nivstudybibleandcommentary.view.home.noRippleClickable
 
 class LogoutItemContent(
     private val isUserLoggedIn: Boolean,

@@ -49,7 +49,7 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
+import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateBackToHomeScreen
 import com.velrovan.nivstudybibleandcommentary.view.home.darkmode
@@ -134,16 +134,14 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
             remember { mutableStateOf(utils.sharedHelper.getBoolean(mainActivity, utils.dark)) }
 
         val reuestAlarmPermission = remember { mutableStateOf(false) }
-        // The flag is passed to onSettingClick and to both dialog actions, and the dialog stays up
+        // The flag is passed to the click handler and to both dialog actions, and the dialog stays up
         // while it remains true.
         if (reuestAlarmPermission.value)
             AlertDialog(
-                onDismissRequest = {
-                    dismissAlarmDialog()
-                },
+                onDismissRequest = EmptySettingsAction,
                 buttons = {
-                    alarmPermission({ dismissAlarmPermission(reuestAlarmPermission) },
-                        { requestAlarmPermission(mainActivity, reuestAlarmPermission) },
+                    alarmPermission(DismissAlarmPermissionDialog(reuestAlarmPermission),
+                        OpenExactAlarmSettings(mainActivity, reuestAlarmPermission),
                         Color(android.graphics.Color.parseColor(theme.value?:"#000000")),mainActivity, Modifier)
                 }
             )
@@ -184,32 +182,27 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 SettingMenuListView(
                     themeColor,
                     isDarkMode.value,
-                    { SwitchObject -> themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
+                    { SwitchObject -> if (SwitchObject == 6) dailyVerseSwitch(themeColor, mainActivity) else themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
                     SettingFeatureList,
                     it,
-                    { id, screen -> onSettingClick(mainActivity, navHostController,reuestAlarmPermission,screenKey,  id, screen) },
-                    { navigateToMoreAppsScreen(mainActivity)  },
-                    isUserLoggedIn, { showLogoutConfirmationDialog(openLogOutDialog) },
+                    SettingScreenClickHandler(mainActivity, navHostController,reuestAlarmPermission,screenKey),
+                    OpenDeveloperSite(mainActivity),
+                    isUserLoggedIn, SetLogoutDialogOpen(openLogOutDialog),
                     userName ?: "", userMailId ?: "", profileImageUrl ?: "", userAccountItem)
 
             }
         }
         if (openLogOutDialog.value) {
             AlertDialog(
-                onDismissRequest = {
-                    dismissLogoutDialog()
-                },
+                onDismissRequest = EmptySettingsAction,
                 buttons = {
-                    LogoutScreen(userName ?: "", userMailId ?: "", "", {
-                        confirmLogout(openLogOutDialog,mainActivity)
-                        },
-                        {
-                            cancelLogout(openLogOutDialog)
-                        }, {
-                            // Deleting starts from inside the logout dialog. Both flags are handed
-                            // over so that dialog can close while the delete sheet opens.
-                            requestDeleteAccount(openDelete,openLogOutDialog)
-                       }, Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))
+                    LogoutScreen(userName ?: "", userMailId ?: "", "",
+                        LogoutAction(openLogOutDialog,mainActivity),
+                        CloseLogoutDialog(openLogOutDialog),
+                        // Deleting starts from inside the logout dialog. Both flags are handed
+                        // over so that dialog can close while the delete sheet opens.
+                        ShowDeleteDialog(openDelete,openLogOutDialog),
+                        Color(android.graphics.Color.parseColor(utils.sharedHelper.getString(mainActivity,utils.theme))))
                 }
             )
         }
@@ -229,8 +222,8 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
             )
         ) {
             DeleteAccountScreen(
-                utils.isTabDevice(mainActivity),
-                { cancelDeleteAccount(openDelete) },
+                TabDevice(mainActivity),
+                CloseDeleteDialog(openDelete),
                 darkmode.value,
                 mainActivity,
                 openLogOutDialog,
@@ -290,7 +283,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                             text = userName.first().toString().uppercase(Locale.getDefault()),
                             modifier = Modifier.align(Alignment.Center),
                             color = themeColor,
-                            fontSize = getNonScaledSp(30)
+                            fontSize = 30.nonScaledSp
                         )
                     }
                 }
@@ -304,9 +297,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 Text(
                     text = userName,
                     color = if (isDark) Color.White else Color.Black,
-                    fontSize = getNonScaledSp(
-                        24
-                    ),
+                    fontSize = 24.nonScaledSp,
                     fontWeight = FontWeight.Bold, fontFamily = fontFamilyRegular
                 )
                 Spacer(modifier = Modifier.padding(10.dp))
@@ -316,9 +307,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     Text(
                         text = userMailId,
                         color = if (isDark) Color.White else Color.Black,
-                        fontSize = getNonScaledSp(
-                            18
-                        ),
+                        fontSize = 18.nonScaledSp,
                         fontWeight = FontWeight.Normal, fontFamily = fontFamilyRegular
                     )
                 }
@@ -345,7 +334,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
         LazyColumn(modifier = Modifier.background(if (isDark) Color(0xff454545) else Color.White),contentPadding = paddingValues) {
 
             item {
-                settingMenuHeader(
+                with(SettingMenuListItemContent(
                     isUserLoggedIn,
                     isDark,
                     themeColor,
@@ -356,18 +345,18 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     switchObject,
                     onClickMenuView,
                     moreAppsNavigation
-                )
+                )) { invoke() }
             }
             item {
                 settingMenuSectionHeader()
             }
-            // it is the index into SettingFeatureList. settingMenuItem receives the whole list
+            // it is the index into SettingFeatureList. SettingMenuItemsItem receives the whole list
             // together with that index.
             items(count = SettingFeatureList.size) {
-                settingMenuItem(SettingFeatureList, themeColor, isDark, switchObject, onClickMenuView, moreAppsNavigation,it)
+                with(SettingMenuItemsItem(SettingFeatureList, themeColor, isDark, switchObject, onClickMenuView, moreAppsNavigation)) { invoke(it) }
             }
             item {
-                settingMenuFooter(isUserLoggedIn, onLogoutButtonClick,isDark,themeColor)
+                with(LogoutItemContent(isUserLoggedIn, onLogoutButtonClick,isDark,themeColor)) { invoke() }
             }
 
         }

@@ -8,16 +8,14 @@ import androidx.core.content.ContextCompat
 
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 
-import kotlin.jvm.internal.Ref
-
 /**
- * houre and minites are Ref holders, so NotfiicationTime receives the same state objects the
- * caller holds.
+ * houre and minites are the caller's states, so NotfiicationTime receives the same state objects
+ * the caller holds.
  */
 internal class NotificationTimeClick(private val activity: MainActivity,
 private val closeSettingMenu: () -> kotlin.Unit,
-private val houre: Ref.ObjectRef<MutableState<Int>>,
-private val minites: Ref.ObjectRef<MutableState<Int>>,
+private val houre: MutableState<Int>,
+private val minites: MutableState<Int>,
 private val timstramp: MutableState<Long>,
 private val notificationpermisstionopen: MutableState<Boolean>): () -> kotlin.Unit {
     override fun invoke() {
@@ -35,18 +33,18 @@ private val notificationpermisstionopen: MutableState<Boolean>): () -> kotlin.Un
                 closeSettingMenu.invoke()
                 // The saved hour and minute are loaded into the states before NotfiicationTime
                 // runs.
-                houre.element.value =  utils.sharedHelper.getInt(activity, utils.hour)
-                minites.element.value =  utils.sharedHelper.getInt(activity, utils.minities)
-                NotfiicationTime(activity, houre.element, minites.element, timstramp)
+                houre.value =  utils.sharedHelper.getInt(activity, utils.hour)
+                minites.value =  utils.sharedHelper.getInt(activity, utils.minities)
+                NotfiicationTime(activity, houre, minites, timstramp)
 
             } else {
                 notificationpermisstionopen.value = true
             }
         } else {
             closeSettingMenu.invoke()
-            houre.element.value =  utils.sharedHelper.getInt(activity, utils.hour)
-            minites.element.value =  utils.sharedHelper.getInt(activity, utils.minities)
-            NotfiicationTime(activity, houre.element, minites.element, timstramp)
+            houre.value =  utils.sharedHelper.getInt(activity, utils.hour)
+            minites.value =  utils.sharedHelper.getInt(activity, utils.minities)
+            NotfiicationTime(activity, houre, minites, timstramp)
         }
     }
 

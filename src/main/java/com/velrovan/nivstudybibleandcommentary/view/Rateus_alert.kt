@@ -47,7 +47,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavHostController
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
+import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 
 var rateusValue= mutableStateListOf<Int>()
@@ -265,7 +265,7 @@ fun rateus_alert(
                                 Text(
                                     text = iconlistss.get(demo.value).texte,
                                     color = color1,
-                                    fontSize = getNonScaledSp(utils.default_fontSize),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                     textAlign = TextAlign.Center,
@@ -275,7 +275,7 @@ fun rateus_alert(
                                 Text(
                                     text = stringResource(R.string.label_please_help_us),
                                     color = color1,
-                                    fontSize = getNonScaledSp(utils.default_fontSize),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                     textAlign = TextAlign.Center,
@@ -290,7 +290,7 @@ fun rateus_alert(
                                 Text(
                                     text = iconlistss.get(demo.value).texted,
                                     color = color1,
-                                    fontSize = getNonScaledSp(utils.default_fontSize),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     textAlign = TextAlign.Center,
 
                                 )
@@ -298,7 +298,7 @@ fun rateus_alert(
                                 Text(
                                     text = stringResource(R.string.label_give_your_valuable_feedback),
                                     color = color1,
-                                    fontSize = getNonScaledSp(utils.default_fontSize),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                     textAlign = TextAlign.Center,
 
@@ -354,7 +354,7 @@ fun rateus_alert(
                                         Text(
                                             text = iconlistss.get(index).text,
                                             color = color1,
-                                            fontSize = getNonScaledSp(11),
+                                            fontSize = 11.nonScaledSp,
                                             fontFamily = FontFamily(Font(R.font.regular)),
                                         )
                                     } else {
@@ -387,7 +387,7 @@ fun rateus_alert(
                                             Text(
                                                 text = iconlistss.get(index).text,
                                                 color = color1,
-                                                fontSize = getNonScaledSp(12),
+                                                fontSize = 12.nonScaledSp,
                                                 fontFamily = FontFamily(Font(R.font.regular)),
                                             )
 
@@ -411,7 +411,7 @@ fun rateus_alert(
                                             Text(
                                                 text = iconlistss.get(index).text,
                                                 color = color1,
-                                                fontSize = getNonScaledSp(12),
+                                                fontSize = 12.nonScaledSp,
                                                 fontFamily = FontFamily(Font(R.font.regular)),
                                             )
 
@@ -553,7 +553,7 @@ fun rateus_alert(
                                 Text(
                                     text = textRate,
                                     color = Color.White,
-                                    fontSize = getNonScaledSp(utils.default_fontSize),
+                                    fontSize = utils.default_fontSize.nonScaledSp,
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                 )
                             }

@@ -26,7 +26,7 @@ class SettingMenuListItemContent(
                 themeColor = themeColor,
                 userName = userName,
                 userMailId = userMailId,
-                profileImageUrl = profileImageUrl
+                ProfileImageUrl = profileImageUrl
             )
         } else {
             // The last argument passed is the inverse of the handler's isToggleAvilable flag.

@@ -11,7 +11,7 @@ import com.velrovan.nivstudybibleandcommentary.R
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 
 /**
- * Appends the fixed settings entries to settingFeatureList and then clears settingMenuLoader. Each
+ * Appends the fixed settings entries to SettingFeatureList and then clears settingMenuLoader. Each
  * call appends again, so a second call duplicates every entry.
  */
 internal fun loadSettingMenu(
@@ -168,7 +168,7 @@ internal fun loadSettingMenu(
     )
 
     // addAll appends rather than replacing, so existing entries stay in front.
-    settingFeatureList.addAll(settingMenuItems)
+    SettingFeatureList.addAll(settingMenuItems)
     // Cleared only after the items are added, so anything watching the flag sees a filled list.
     settingMenuLoader.value = false
 }

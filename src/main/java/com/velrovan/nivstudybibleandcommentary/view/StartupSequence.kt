@@ -12,11 +12,13 @@ import com.velrovan.nivstudybibleandcommentary.firsttimesharedprefresncevalueass
 import com.velrovan.nivstudybibleandcommentary.viewModuleDeclare
 import com.velrovan.nivstudybibleandcommentary.Utils.fontSize
 import com.velrovan.nivstudybibleandcommentary.view.AlarmScreens.alarm_receivers.setVibrator
+import com.velrovan.nivstudybibleandcommentary.view.home.NotificationPopupState
 import com.velrovan.nivstudybibleandcommentary.view.home.darkmode
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.APPTHEME
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.APPTYPE
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.dark
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.hour
+import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.onboard
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.recentsearchListKey
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.recentsearchListKey_is_avilable
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.sharedHelper
@@ -70,6 +72,10 @@ internal fun startupSequence(
     if (enable.value == -1 || checkifAlarmEnable_T.value) {
         sharedHelper.putBoolean(mainActivity, "daily_notification", true)
     }
+    // There are no onboarding screens: the first start completes onboarding.
+    sharedHelper.putBoolean(mainActivity, onboard, true)
+    // Until the daily notification is on, home offers it.
+    NotificationPopupState = Pair(!sharedHelper.getBoolean(mainActivity, "daily_notification"), false)
 
     // Zero counts as unset, so a stored hour of 0 is always replaced by 8.
     if (sharedHelper.getInt(mainActivity, hour) == 0) {
@@ -89,6 +95,7 @@ internal fun startupSequence(
     }
 
     darkmode.value = sharedHelper.getBoolean(mainActivity, dark)
+    com.velrovan.nivstudybibleandcommentary.view.home.theme.value = sharedHelper.getString(mainActivity, theme)
 
     // Online, startup continues through the API info check. Offline, dataConnectionCheck gets the
     // verse-of-the-day starter.

@@ -111,7 +111,6 @@ import kotlin.math.roundToInt
 
 var monthDuration = ""
 var profileImage = ""
-var loginType = ""
 private lateinit var purchase: Purchase
 var pr1 = ""
 var pr2 = ""

@@ -17,6 +17,11 @@ fun check_API_INFO(mainActivity: MainActivity, apiInfoChecked: () -> Unit) {
     viewModel.audiobible_viewmodel("", "", mainActivity.packageName, responcetype = "json")
         .enqueue(object : Callback<audiobible> {
             override fun onResponse(call: Call<audiobible>, response: Response<audiobible>) {
+                // the server ids of the popup images and of the wallpaper categories
+                response.body()?.data?.let {
+                    utils.sharedHelper.putString(mainActivity, utils.POPUP_IMAGE_APPID, it.popup_image_app_id ?: "")
+                    utils.sharedHelper.putString(mainActivity, utils.WALLPAPER_APPID, it.wallpaper_cat_id ?: "")
+                }
                 apiInfoChecked()
             }
 

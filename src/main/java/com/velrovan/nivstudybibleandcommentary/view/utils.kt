@@ -6,7 +6,9 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Toast
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import java.text.SimpleDateFormat
@@ -82,7 +84,41 @@ class utils {
         var size21 = 21
         var size25 = 25
         var size180 = 180
-        fun ToastMessage(context: Context, message: String) = Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } // shows a short toast, from any thread
+        fun ToastMessage(context: Context, message: String) { Handler(Looper.getMainLooper()).post { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() } } // shows a short toast, from any thread
         fun CurrentDate(): String = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date()) // today as dd-MM-yyyy
+        /** Setting key: onboarding is done (Boolean); the daily notification posts only after it. */
+        const val onboard = "onboard"
+        /** Setting key: time of the daily notification (epoch millis; only its hour and minute count). */
+        const val aleramTime = "aleramTime"
+        // account keys (settings): the signed-in user and how they signed in
+        const val ACCOUNT_TOKEN = "account_token"
+        /** Minute of the daily notification (the hour is under hour). */
+        const val minities = "minities"
+        /** Top bar icon size (dp) and title size (sp). */
+        const val iconfortopbar = 30
+        const val fontsizefortoppar = 20
+        /** Set once the user has answered a prompt (rate us) in this process. */
+        var solve_popup_intercation = false
+        // ad setting keys: ad-free after a purchase, ad network ("1"), native and interstitial unit ids
+        const val adsType = "adsType"
+        const val nativeadid = "nativeadid"
+        const val mutiplenativeadid = "mutiplenativeadid"
+        const val interstitialAdid = "interstitialAdid"
+        const val mutipleInterstitialAdid = "mutipleInterstitialAdid"
+        // key: the server's category id of the popup images (app info popup_image_app_id)
+        const val POPUP_IMAGE_APPID = "popup_image_app_id"
+        // key: the server's app id of the wallpaper categories (app info wallpaper_cat_id)
+        const val WALLPAPER_APPID = "wallpaper_cat_id"
+        // sizes: top bar title (sp) and icons (dp), other icons (dp), tablet text (sp), space between items
+        const val icons = 24
+        const val font = 18
+        val itemdivider = 10.dp
+        // shared by clickables that show no ripple
+        val interactionSource = MutableInteractionSource()
+        // the text of the next alerttoast
+        var ALERTCONTENT = ""
+        // the screen a module was opened from ("Menu", "themeSixHomeScreen"), for its back navigation
+        // tablet check
+        fun isTabDevice(context: Context): Boolean = TabDevice(context)
     }
 }

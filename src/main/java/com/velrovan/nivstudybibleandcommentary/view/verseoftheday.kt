@@ -94,15 +94,8 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
         // Top-up path: the table has rows and row 0's date is at most 8 days from today in either
         // direction.
         if (viewmodel.getdata().isNotEmpty() && daysdifference <= 8) {
-            // Positive difference between the day-of-month of today and of row 0; the 14th and the
-            // 11th give 3.
-            val daydiff: Int = if (Calendar.getInstance().get(Calendar.DATE) > Date(viewmodel.getdata().get(0).timestamp).date) {
-                Calendar.getInstance().get(Calendar.DATE) - Date(viewmodel.getdata().get(0).timestamp).date
-
-            } else {
-                Date(viewmodel.getdata().get(0).timestamp).date - Calendar.getInstance().get(Calendar.DATE)
-
-            }
+            // Days between today and row 0's date, in either direction; the 14th and the 11th give 3.
+            val daydiff: Int = daysdifference.toInt()
             calendar.timeInMillis = viewmodel.getdata().get(0).timestamp
             val timeInMillis = Calendar.getInstance().timeInMillis
             val lastTimestamp = viewmodel.getdata().get(0).timestamp
@@ -143,9 +136,9 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                 if(!checkverse) {
                                     val is_empty =
                                         if (utils.APPTHEME == 6) verseviewModel.checkversefornewtestament(
-                                                jsonObject.getString("Book_Id").toInt(),
-                                                if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt() else 0,
-                                                jsonObject.getString("Verse").toInt()
+                                                jsonObject.getString("Book_Id").toInt()-1,
+                                                if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
+                                                jsonObject.getString("Verse").toInt()-1
                                             ) else verseviewModel.checkverse(
                                                 jsonObject.getString("Book_Id").toInt()-1,
                                                 if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
@@ -228,7 +221,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
             }
         } else {
 
-            if (!viewmodel.getdata().isNullOrEmpty() && daysdifference < 8) {
+            if (!viewmodel.getdata().isNullOrEmpty() && daysdifference > 8) {
                 viewmodel.DeleteAlldata()
             }
             try {
@@ -326,10 +319,8 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                         if (versecount.size > 0) {
                             val is_empty = verseviewModel.checkverse(book1, 0, versenum)
                             if (!is_empty) {
-                                // This return leaves verseoftheday itself, not just the loop, so
-                                // on this path chapterTitlename and versecontentLoadfinished are
-                                // never called and the remaining slots stay unfilled.
-                                return
+                                // A verse without content leaves this slot unfilled.
+                                continue
                             } else {
                                 val calendar = Calendar.getInstance()
                                 calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - i)
@@ -367,6 +358,8 @@ fun dataConnectionCheck(mainActivity: MainActivity, dbLoadCheck: ()-> Unit
         // Matched on the stack trace text, which includes causes, so a wrapped exception carrying
         // this SQLite message also triggers the reset.
         if (e.stackTraceToString().contains("file is not a database")){
+            // Reports what the install holds (assets, device) before the data is cleared.
+            firebaseEvent(mainActivity)
             mainActivity.runOnUiThread {
                 Toast.makeText(mainActivity, "Something went wrong, please reopen the ${mainActivity.resources.getString(
                     R.string.app_name)} app", Toast.LENGTH_LONG).show()
@@ -383,13 +376,13 @@ fun dataConnectionCheck(mainActivity: MainActivity, dbLoadCheck: ()-> Unit
 }
 
 fun chapterTitlename(mainActivity: MainActivity) {
+    // Loaded once per process: a later start (a new MainActivity) keeps the list as it is.
+    if (chapterTitlename.isNotEmpty()) return
     try {
         val jsonString= readJsonFromAssets(mainActivity, "JSON/ChapterTitle.json")
         val gson = GsonBuilder().create()
         val mvar: List<GroupModel> =
             gson.fromJson(jsonString, Array<GroupModel>::class.java).toList()
-        // addAll appends to the top-level list and nothing here clears it, so each call adds
-        // another full copy of the titles.
         chapterTitlename.addAll(mvar)
     }catch (e: Exception){
         e.printStackTrace()
@@ -469,10 +462,9 @@ fun searchByTopicLogic(mainActivity: MainActivity, searcgbytopicLoader: MutableS
                val searchbyTopics = arrayListOf<searchbyTopic>()
                for(data in mvar){
                    // Keeps only topics whose verse exists in collectionofverse with non-empty
-                   // content, using a linear scan per topic. verse.toInt() throws on a non-numeric
-                   // verse, and the catch below then abandons the whole load, leaving
-                   // searchByTopicdata empty.
-                   val findverse = collectionofverse.find { findverse -> findverse.book_num == data.Book_Id && findverse.chapter_num == data.Chapter && findverse.verse_num == data.Verse.toInt() }
+                   // content, using a linear scan per topic. The JSON numbers are 1-based, the
+                   // table's 0-based; a range verse ("2-3") matches none and is left out.
+                   val findverse = collectionofverse.find { findverse -> findverse.book_num == data.Book_Id - 1 && findverse.chapter_num == data.Chapter - 1 && findverse.verse_num == data.Verse.toIntOrNull()?.minus(1) }
                    if(findverse != null && ! findverse.content.isNullOrEmpty()){
                        searchbyTopics.add(data)
                    }

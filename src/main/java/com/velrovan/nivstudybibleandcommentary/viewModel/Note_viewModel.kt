@@ -13,4 +13,7 @@ class Note_viewModel(application: Application) : AndroidViewModel(application) {
     val allNotesData: List<NoteEntity> get() = repository.getAllNotesData()
 
     fun deleteAllNoteData() = repository.deleteAllNoteData()
+
+    /** Stores the notes that came from the account. */
+    fun afterAddOfflineDatas(notes: List<NoteEntity>) = repository.afterAddOfflineDatas(notes)
 }

@@ -11,4 +11,10 @@ class popupimageEntity_viewmodel(application: Application) : AndroidViewModel(ap
     fun checkIfTheImageIsHere(): Boolean = dao.checkIfTheImageIsHere()
     fun getNonLoadedANDLoadedImage(loaded: Boolean): List<popupimageentity> = dao.getNonLoadedANDLoadedImage(loaded)
     fun updateLoadedImage(loaded: Boolean, id: Int) = dao.updateLoadedImage(loaded, id)
+
+    /** Stores the images not stored yet, as not shown. */
+    fun insertNewImages(images: List<popupimageentity>) {
+        val stored = dao.getImageIds()
+        dao.insertImages(images.filter { it.image_id !in stored })
+    }
 }

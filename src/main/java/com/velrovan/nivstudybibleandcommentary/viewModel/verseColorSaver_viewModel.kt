@@ -12,4 +12,7 @@ class verseColorSaver_viewModel(application: Application) : AndroidViewModel(app
     val allDatas: List<versecolorSaver> get() = dao.getAllDatas()
 
     fun deleteAllHighLight() = dao.deleteAllHighLight()
+
+    /** Stores the highlights that came from the account. */
+    fun afterAddOfflineDatas_color(colors: List<versecolorSaver>) = dao.afterAddOfflineDatas_color(colors)
 }

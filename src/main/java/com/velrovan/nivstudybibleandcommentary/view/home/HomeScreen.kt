@@ -51,8 +51,9 @@ val verseIndex = mutableStateOf(0)
 
 /**
  * The reader: the chapter that the route names (book, chapter and verse 0-based; "null" keeps the
- * current place), with the named verse in bold, the controls that read it aloud and change the
- * chapter, and the button that opens the module menu.
+ * current place), with the named verse in bold, search by topic below it, the controls that read
+ * it aloud and change the chapter, the button that opens the module menu, and the daily-notification
+ * popups.
  */
 @OptIn(ExperimentalPagerApi::class)
 @Composable
@@ -96,6 +97,7 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
                     modifier = Modifier.padding(top = 8.dp)
                 )
             }
+            item { SearchByTopicSection(mainActivity) }
         }
         Column(Modifier.align(Alignment.BottomCenter).padding(16.dp)) {
             if (pause.value) Text(text.value, color = textColor, modifier = Modifier.padding(bottom = 8.dp))
@@ -129,5 +131,6 @@ fun HomeScreen(mainActivity: MainActivity, navController: NavController, argumen
             _loadModuleMenuList,
             moduleMenu,
         ) { moduleMenu = false }
+        NotificationPopup(mainActivity)
     }
 }

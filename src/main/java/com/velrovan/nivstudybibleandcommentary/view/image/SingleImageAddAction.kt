@@ -6,7 +6,7 @@ import com.velrovan.nivstudybibleandcommentary.Entity.gentral_model.nativead_mod
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.favourite
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
-import com.velrovan.nivstudybibleandcommentary.view.AdView_BannerAds_popup
+import com.velrovan.nivstudybibleandcommentary.view.adView_BannerAds_popup
 import com.velrovan.nivstudybibleandcommentary.view.home.adchanger
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.Favouriteviewmodel
@@ -32,7 +32,7 @@ class SingleImageAddAction(
             mainActivity.resources
                 .getString(R.string.label_Added_To_Favourites)
         toast.element.value = true
-        AdView_BannerAds_popup = null
+        adView_BannerAds_popup = null
         adchanger.value = false
 
         if (!urlwithad.element.isNullOrEmpty()) {

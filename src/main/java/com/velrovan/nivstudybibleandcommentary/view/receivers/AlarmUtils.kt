@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.velrovan.nivstudybibleandcommentary.view.canExactAlarmsBeScheduled_
+import com.velrovan.nivstudybibleandcommentary.view.canExactAlarmsBeScheduled
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -66,7 +66,7 @@ class AlarmUtils(context: Context) {
         }
 
         // Without exact-alarm permission nothing is scheduled, and no further alarm follows.
-        if (canExactAlarmsBeScheduled_(context)) {
+        if (canExactAlarmsBeScheduled(context)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 alarmMgr?.setExactAndAllowWhileIdle(
                     AlarmManager.RTC_WAKEUP,

@@ -1,7 +1,10 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.SocialService_Api.deleteAccountApi
 
 /**
- * Response of Api.deletuseraccount. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
+ * Response of Api.deletuseraccount: result "1" once the account is deleted, else the reason in
+ * error.
  */
-class deleteUserAccount
+data class deleteUserAccount(
+    val result: String,
+    val error: String
+)

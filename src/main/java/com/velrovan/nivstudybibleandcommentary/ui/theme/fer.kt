@@ -1,0 +1,6 @@
+package com.velrovan.nivstudybibleandcommentary.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/** Border and text of the retry buttons. */
+val fer = Color(0xFF3E54AF)

@@ -1,0 +1,202 @@
+package com.velrovan.nivstudybibleandcommentary
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.facebook.login.LoginManager
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.Bookmarks
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.NoteEntity
+import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
+import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
+import com.velrovan.nivstudybibleandcommentary.repository.api_rep.SocialService_Rep
+import com.velrovan.nivstudybibleandcommentary.view.utils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = App(rule)
+    private val server = SocialService_Rep()
+    private val db get() = bibleDatabase.getInstance(app.context)
+
+    @After
+    fun tearDown() = app.scenario.close()
+
+    /** A new account on the stub server; its e-mail. */
+    private fun account(password: String = "secret1"): String {
+        val email = "reader${System.nanoTime()}@example.com"
+        assertEquals("1", server.UserRegister("Test Reader", email, password, "").execute().body()!!.result)
+        return email
+    }
+
+    private fun serverLogin(email: String, password: String = "secret1") =
+        server.UserLogin("1", "", "", email, password, "", "", "").execute().body()!!
+
+    private fun type(field: String, text: String) = rule.onNodeWithText(field).performTextInput(text)
+
+    private fun logIn(email: String, password: String) {
+        app.openSettings()
+        app.click("User Account")
+        type("E-mail", email)
+        type("Password", password)
+        app.click("Log in")
+    }
+
+    @Test
+    fun logInWithEmailAndPasswordStoresTheProfileAndShowsTheReader() {
+        val email = account()
+        app.start()
+        logIn(email, "secret1")
+        app.waitFor("Genesis 1")
+        assertEquals(email, app.pref(utils.USER_PROFILE_EMAIL))
+        assertTrue(app.pref(utils.USER_ID).isNotEmpty())
+        app.click("Keep my data")
+        app.openSettings()
+        listOf("Test Reader", email, "T", "Logout").forEach { app.waitFor(it) }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
+        val email = account()
+        app.start()
+        logIn(email, "wrong")
+        rule.waitUntil(5_000) { app.toast() == "wrong password" }
+        assertEquals("", app.pref(utils.USER_ID))
+        rule.onNodeWithText("Sign in").assertExists()
+    }
+
+    @Test
+    fun anEmptyEmailIsRefusedByTheForm() {
+        app.start()
+        app.openSettings()
+        app.click("User Account")
+        val asked = StubServer.requests.count { "/login " in it }
+        app.click("Log in")
+        app.waitFor("Please enter your e-mail")
+        assertEquals(asked, StubServer.requests.count { "/login " in it })
+    }
+
+    @Test
+    fun registeringCreatesTheAccountAndLogsIn() {
+        val email = "new${System.nanoTime()}@example.com"
+        app.start()
+        app.openSettings()
+        app.click("User Account")
+        app.click("Create an account")
+        type("Name", "New Reader")
+        type("E-mail", email)
+        type("Password", "secret2")
+        rule.onNode(isToggleable()).performClick()
+        app.click("Register")
+        app.waitFor("Genesis 1")
+        rule.waitUntil(5_000) { app.pref(utils.USER_PROFILE_EMAIL) == email }
+        assertEquals("1", serverLogin(email, "secret2").result)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetThroughTheMailedOtp() {
+        val email = account("old-pass")
+        app.start()
+        app.openSettings()
+        app.click("User Account")
+        app.click("Forgot password?")
+        type("E-mail", email)
+        app.click("Send OTP")
+        app.waitFor("Verify OTP")
+        // the code as mailed: asking again gives a new one, which the app's verification then meets
+        val code = server.ForgettenPassword(email).execute().body()!!.data.otp_code.toString()
+        type("OTP", "000000")
+        app.click("Verify OTP")
+        rule.waitUntil(5_000) { app.toast() == "wrong or expired OTP" }
+        rule.onNodeWithText("OTP").performTextClearance()
+        type("OTP", code)
+        app.click("Verify OTP")
+        app.waitFor("New password")
+        type("New password", "new-pass")
+        app.click("Save password")
+        app.click("Log in")
+        app.waitFor("Genesis 1")
+        assertEquals(email, app.pref(utils.USER_PROFILE_EMAIL))
+    }
+
+    @Test
+    fun keepingTheAccountsDataBringsItsNotesHighlightsAndBookmarks() {
+        val email = account()
+        val login = serverLogin(email)
+        listOf(listOf("0", "Server note", ""), listOf("1", "", "#ff0000"), listOf("2", "", "")).forEach { (verse, note, colour) ->
+            server.StoreDataToServer("1", "", "android", "app", note, colour, "1", "1", "0", verse, login.data.user_id, login.login_token).execute()
+        }
+        app.start()
+        db.noteDao().insertNote(NoteEntity(2, 0, 0, "Local note", 0))
+        logIn(email, "secret1")
+        app.click("Keep my data")
+        rule.waitUntil(5_000) { db.noteDao().getAlldata().size == 2 }
+        assertEquals(listOf("#ff0000"), db.versecolorSaverDao().getAllDatas().map { it.verseColor })
+        assertEquals(listOf(Bookmarks(1, 0, 2)), db.Bookmarkdao().getAllData_Listdata())
+        // and the local library went to the account
+        rule.waitUntil(5_000) {
+            server.GetAllUserDatas(login.data.user_id, login.login_token).execute().body()!!.library!!.contains("Local note")
+        }
+    }
+
+    @Test
+    fun startingFreshClearsTheLocalLibrary() {
+        val email = account()
+        app.start()
+        db.noteDao().insertNote(NoteEntity(2, 0, 0, "Local note", 0))
+        db.versecolorSaverDao().afterAddOfflineDatas_color(listOf(versecolorSaver(0, 2, 0, 1, "#00ff00", 0, false)))
+        db.Bookmarkdao().insertBookmark(Bookmarks(2, 0, 2))
+        logIn(email, "secret1")
+        app.click("Start fresh")
+        assertTrue(db.noteDao().getAlldata().isEmpty() && db.versecolorSaverDao().getAllDatas().isEmpty())
+        assertTrue(db.Bookmarkdao().getAllData_Listdata().isEmpty())
+    }
+
+    @Test
+    fun loggingOutForgetsTheAccountForEachLoginTypeThatTheCodeHandles() {
+        app.start()
+        listOf("1", "3", "6", "2").forEach { type ->
+            utils.sharedHelper.putString(app.context, utils.USER_ID, "7")
+            utils.sharedHelper.putString(app.context, utils.USER_PROFILE_NAME, "Test Reader")
+            utils.sharedHelper.putString(app.context, utils.KEY_ACCOUNT_LOGIN, type)
+            app.openSettings()
+            app.click("Logout")
+            app.click("Log out")
+            // type "2" has no branch in LogoutAction: the dialog closes and the account stays
+            assertEquals(if (type == "2") "7" else "", app.pref(utils.USER_ID))
+            app.waitFor(if (type == "2") "Logout" else "User Account")
+            app.back()
+        }
+        assertFalse(LoginManager.getInstance().loggedIn)
+    }
+
+    @Test
+    fun deletingTheAccountMakesTheServerForgetIt() {
+        val email = account()
+        val login = serverLogin(email)
+        utils.sharedHelper.putString(app.context, utils.USER_ID, login.data.user_id)
+        utils.sharedHelper.putString(app.context, utils.USER_PROFILE_TOKEN, login.data.token)
+        utils.sharedHelper.putString(app.context, utils.USER_PROFILE_NAME, "Test Reader")
+        utils.sharedHelper.putString(app.context, utils.KEY_ACCOUNT_LOGIN, "1")
+        app.start()
+        app.openSettings()
+        app.click("Logout")
+        app.click("Delete account")
+        type("Reason", "testing")
+        app.click("Delete")
+        app.waitFor("User Account")
+        assertEquals("", app.pref(utils.USER_ID))
+        assertEquals("no account with this email", serverLogin(email).error)
+    }
+}
