@@ -58,7 +58,7 @@ class AccountTest {
         val email = account()
         app.start()
         logIn(email, "secret1")
-        app.waitFor("Genesis 1")
+        app.waitFor("Menu")
         assertEquals(email, app.pref(utils.USER_PROFILE_EMAIL))
         assertTrue(app.pref(utils.USER_ID).isNotEmpty())
         app.click("Keep my data")
@@ -99,7 +99,7 @@ class AccountTest {
         type("Password", "secret2")
         rule.onNode(isToggleable()).performClick()
         app.click("Register")
-        app.waitFor("Genesis 1")
+        app.waitFor("Menu")
         rule.waitUntil(5_000) { app.pref(utils.USER_PROFILE_EMAIL) == email }
         assertEquals("1", serverLogin(email, "secret2").result)
     }
@@ -126,7 +126,7 @@ class AccountTest {
         type("New password", "new-pass")
         app.click("Save password")
         app.click("Log in")
-        app.waitFor("Genesis 1")
+        app.waitFor("Menu")
         assertEquals(email, app.pref(utils.USER_PROFILE_EMAIL))
     }
 

@@ -69,10 +69,12 @@ class DailyVerseTest {
 
     @After
     fun tearDown() {
-        scenarios.forEach { it.close() }
-        // the reader's place is process-wide: back to Genesis 1 for the next test
+        // the reader's place is process-wide: back to Genesis 1 for the next test (applied while
+        // the app still runs, so that no snapshot change is left pending for the next test)
         utils.booknum.value = 0
         chapernum.value = 0
+        rule.waitForIdle()
+        scenarios.forEach { it.close() }
     }
 
     /** Starts the app and waits for the end of the startup chain (see StartupTest). */

@@ -47,8 +47,10 @@ import com.velrovan.nivstudybibleandcommentary.view.image.reportApi
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmodel
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,9 +97,9 @@ class ImagesTest {
     }
 
     private fun launch() {
-        val titles = chapterTitlename.size
+        chapterTitlename.clear()
         scenarios.add(ActivityScenario.launch<MainActivity>(MainActivity::class.java).also { it.onActivity { a -> activity = a } })
-        rule.waitUntil(10_000) { chapterTitlename.size > titles }
+        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
         rule.waitForIdle()
     }
 
@@ -289,12 +291,17 @@ class ImagesTest {
 
     @Test
     fun aReportAnsweredWithAnHttpErrorShowsNothing() {
-        launch()
-        val server = MockWebServer().apply { enqueue(MockResponse().setResponseCode(500)); start() }
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(500)
+            }
+            start()
+        }
         System.setProperty("stub.server.url", server.url("/").toString())
         try {
+            launch() // the app info call fails too; the start goes on without it
             reportApi(activity)
-            waitFor { server.requestCount == 1 }
+            waitFor { server.requestCount == 2 }
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(ShadowToast.getLatestToast())

@@ -220,7 +220,7 @@ class ServerCallsTest {
             var continued = false
             check_API_INFO(activity) { continued = true }
             val deadline = System.currentTimeMillis() + 5000
-            while (!continued && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            while (!continued && System.currentTimeMillis() < deadline) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             assertTrue(continued)
         } finally {
             System.setProperty("stub.server.url", url)

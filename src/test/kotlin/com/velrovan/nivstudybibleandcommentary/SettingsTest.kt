@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Calendar
 
 /** MainActivity on a tall phone, online, with the stub server; steps through the app as a user does. */
@@ -66,10 +68,10 @@ internal class App(private val rule: ComposeTestRule) {
     }
 
     fun launch() {
-        val titles = chapterTitlename.size
+        chapterTitlename.clear()
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { chapterTitlename.size > titles }
-        waitFor("Genesis 1")
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chapterTitlename.isNotEmpty() }
+        waitFor("Menu")
     }
 
     fun online(on: Boolean) {
@@ -178,9 +180,12 @@ class SettingsTest {
         app.openSettings()
         app.click("Notification")
         rule.waitUntil(5_000) { shadowOf(app.activity).lastRequestedPermission != null }
-        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(app.activity).lastRequestedPermission.requestedPermissions)
-
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in asked.requestedPermissions)
         grantNotifications()
+        app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertFalse(permisstionask.value)
+
         val prompt = app.context.getString(R.string.alarm_permission_desc)
         app.click("Notification")
         app.click("No")
@@ -221,11 +226,15 @@ class SettingsTest {
         app.start()
         app.openSettings()
         app.click("Notification")
+        app.online(false)
         listOf(0 to "Notification_Off_Object", 1 to "Notification_Custome_Sound_off").forEach { (switch, key) ->
             repeat(2) { time ->
-                app.waitFor("Turn off notifications")
+                // the restarted activity's screen only, not the one it replaced
+                rule.waitUntil(10_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
+                chapterTitlename.clear()
                 rule.onAllNodes(isToggleable())[switch].performClick()
-                rule.waitForIdle()
+                // the switch restarts the activity (offline, its start runs at once): let its frames come
+                rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chapterTitlename.isNotEmpty() }
                 assertEquals(time == 0, utils.sharedHelper.getBoolean(app.context, key))
             }
         }

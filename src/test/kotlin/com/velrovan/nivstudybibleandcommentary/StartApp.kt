@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -47,7 +46,7 @@ class StartApp {
                 .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
         }
         val out = File("target/start/screen.txt")
-        out.writeText(texts.joinToString("\n") + "\n\n" + rule.onRoot().printToString())
+        out.writeText(texts.joinToString("\n") + "\n\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE))
         println(out.readText())
     }
 }

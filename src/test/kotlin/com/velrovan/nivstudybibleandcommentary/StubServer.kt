@@ -1,5 +1,6 @@
 package com.velrovan.nivstudybibleandcommentary
 
+import android.database.sqlite.SQLiteDatabase
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import java.io.File
 import java.util.Collections
@@ -33,7 +34,12 @@ object StubServer {
     fun freshDatabase() {
         val field = bibleDatabase.Companion::class.java.declaringClass.getDeclaredField("INSTANCE")
         field.isAccessible = true
-        (field.get(null) as bibleDatabase?)?.close()
+        (field.get(null) as bibleDatabase?)?.let { db ->
+            // every test of the JVM opens it at the first test's path: delete the file as well
+            val file = db.openHelper.writableDatabase.path?.let(::File)
+            db.close()
+            file?.let(SQLiteDatabase::deleteDatabase)
+        }
         field.set(null, null)
     }
 }

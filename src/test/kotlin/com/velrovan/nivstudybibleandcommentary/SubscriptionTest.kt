@@ -66,9 +66,9 @@ class SubscriptionTest {
     /** Starts the app, waits for the startup chain and opens "Subscription" from the module menu. */
     private fun openSubscription() {
         if (scenarios.isEmpty()) {
-            val titles = chapterTitlename.size
+            chapterTitlename.clear()
             scenarios.add(ActivityScenario.launch(MainActivity::class.java))
-            rule.waitUntil(10_000) { chapterTitlename.size > titles }
+            rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
         }
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Subscription").performClick()
@@ -189,10 +189,10 @@ class SubscriptionTest {
             "app", "5", user, "bundle", "1.1.1").execute()
         openSubscription()
         rule.onNodeWithText("Restore purchases").performClick()
-        rule.waitUntil(10_000) { prefs.getBoolean(context, utils.subscriptionEnable) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.getBoolean(context, utils.subscriptionEnable) }
         assertEquals(1700000000000L, prefs.getLong(context, "subcribtion_purchage_time"))
         assertEquals(0L, prefs.getLong(context, "subcribtion_valid"))
-        rule.waitUntil(10_000) { route.startsWith(Screen.home.route) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); route.startsWith(Screen.home.route) }
     }
 
     @Test

@@ -53,9 +53,9 @@ class TextToSpeechTest {
     fun tearDown() = scenario.close()
 
     private fun start() {
-        val titles = chapterTitlename.size
+        chapterTitlename.clear()
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { chapterTitlename.size > titles }
+        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
         rule.waitForIdle()
     }
 
