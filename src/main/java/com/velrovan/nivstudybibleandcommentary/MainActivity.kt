@@ -44,6 +44,12 @@ import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SAVED_IMAGES
 import com.velrovan.nivstudybibleandcommentary.view.wallpaper.SavedImages
 import com.velrovan.nivstudybibleandcommentary.view.wallpaper.WallpaperHome
 import com.velrovan.nivstudybibleandcommentary.view.wallpaper.Wallpapers
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.activePlanScreen
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.overAllreadingPlans
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.plansbycategory
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.readingplandesc
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.readingplansearchScreen
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.readingplanshome
 import com.velrovan.nivstudybibleandcommentary.view.startupSequence
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.verse_viewModel
@@ -91,10 +97,14 @@ class MainActivity : ComponentActivity() {
                     val arguments = it.arguments!!
                     singleimage(arguments.getString("imageindex")!!, this@MainActivity, navController, arguments.getString("name")!!, arguments.getString("categoryid")!!)
                 }
+                composable(Screen.readingplanshome.route) { readingplanshome(this@MainActivity, navController) }
+                composable(Screen.plansbycategory.route) { plansbycategory(this@MainActivity, navController) }
+                composable(Screen.readingplansearchScreen.route) { readingplansearchScreen(this@MainActivity, navController) }
+                composable(Screen.overAllreadingPlans.route) { overAllreadingPlans(this@MainActivity, navController) }
+                composable(Screen.activePlanScreen.route) { activePlanScreen(this@MainActivity, navController) }
+                composable(Screen.readingplanDescScreen.route) { readingplandesc(this@MainActivity, navController) }
                 listOf(
-                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.readingplanshome, Screen.readingplanDescScreen,
-                    Screen.readingplansearchScreen, Screen.plansbycategory, Screen.overAllreadingPlans,
-                    Screen.activePlanScreen, Screen.wallpapers, Screen.wallpapersdownload,
+                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.wallpapers, Screen.wallpapersdownload,
                 ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {

@@ -5,7 +5,10 @@ import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_status_Entity
 
-/** Only the marks of the current run of a plan count (completed = 0); a completed run is kept. */
+/**
+ * Only the marks of the current run of a plan count (completed = 0); a completed run is kept.
+ * Starting a plan stores a mark of day 0 that names no reading.
+ */
 @Dao
 interface readingplan_status_dao {
     @Query("SELECT DISTINCT planId FROM readingplan_status_Entity WHERE completed = 0")
@@ -31,9 +34,13 @@ interface readingplan_status_dao {
     @Query("DELETE FROM readingplan_status_Entity WHERE planId = :planId AND day = :day AND booknum = :booknum AND chapternum = :chapternum AND versenum = :versenum AND completed = 0")
     fun deleteReadActivity(planId: String, day: Int, booknum: String, chapternum: String, versenum: String)
 
-    @Query("SELECT * FROM readingplan_status_Entity WHERE planId = :planId AND completed = 0")
+    /** The read marks of the current run, the start mark aside. */
+    @Query("SELECT * FROM readingplan_status_Entity WHERE planId = :planId AND completed = 0 AND day > 0")
     fun checkiftheAllplansAreCompleted(planId: String): List<readingplan_status_Entity>
 
     @Query("UPDATE readingplan_status_Entity SET completed = 1, completedtimestamp = :timeInMillis WHERE planId = :planId AND completed = 0")
     fun updatetoCompleteReading(planId: String, timeInMillis: Long)
+
+    @Query("DELETE FROM readingplan_status_Entity WHERE planId = :planId AND completed = 0")
+    fun deleteCurrentRun(planId: String)
 }

@@ -1,6 +1,7 @@
 package com.velrovan.nivstudybibleandcommentary.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.planday_activity
 
@@ -13,6 +14,9 @@ interface readingplanactivity_dao {
     /** The whole plan, day by day: a reading's position here is its place in the plan. */
     @Query("SELECT * FROM planday_activity WHERE planId = :planId ORDER BY day, id")
     fun getplandayactivity_details(planId: String): List<planday_activity>
+
+    @Insert
+    fun insertplandayactivity(day: planday_activity)
 
     @Query("DELETE FROM planday_activity WHERE planId = :planId")
     fun deleteplandetails(planId: String)

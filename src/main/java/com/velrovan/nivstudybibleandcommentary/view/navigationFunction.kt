@@ -5,6 +5,7 @@ import androidx.navigation.NavHostController
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateToHomeScreen
+import com.velrovan.nivstudybibleandcommentary.view.readingplans.openPlan
 import com.velrovan.nivstudybibleandcommentary.viewModel.BibleViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -23,6 +24,9 @@ fun navigationFunction(
     clearQuizExtras: (String, String) -> Unit,
 ) {
     if (extras.getString("planid") != null) {
+        fun extra(key: String) = extras.getString(key) ?: ""
+        openPlan(extra("planid"), extra("planName"), extra("planDaysCount"), extra("planDescription"), extra("planPublisherName"),
+            extra("planPublisherDetails"), extra("planPublisherSiteLin"), extra("planImage"), extra("categoryId"), extra("categoryTitle"))
         navController.navigate(Screen.readingplanDescScreen.route)
         clearPlanExtras(
             "planImage", "planDescription", "planName", "planDaysCount", "planPublisherSiteLin",

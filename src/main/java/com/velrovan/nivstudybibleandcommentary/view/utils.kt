@@ -120,5 +120,9 @@ class utils {
         // the screen a module was opened from ("Menu", "themeSixHomeScreen"), for its back navigation
         // tablet check
         fun isTabDevice(context: Context): Boolean = TabDevice(context)
+        /** The route of the plan list that opened the plan screen; back from the plan returns there. */
+        var screenHandling_variableForReadingPlans = ""
+        /** The chapter (0-based) of the plan reading opened in the reader. */
+        var libearyChapterNo = 0
     }
 }

@@ -12,4 +12,5 @@ class readingplanactivity_viewmodel(application: Application) : AndroidViewModel
         dao.getParticularPlanactivityandParticularday(planId, day)
     fun getplandayactivity_details(planId: String): List<planday_activity> = dao.getplandayactivity_details(planId)
     fun deleteplandetails(planId: String) = dao.deleteplandetails(planId)
+    fun insertplandayactivity(day: planday_activity) = dao.insertplandayactivity(day)
 }

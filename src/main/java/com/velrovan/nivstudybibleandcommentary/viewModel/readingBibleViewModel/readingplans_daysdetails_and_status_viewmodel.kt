@@ -5,7 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.reading_bible_Entitys.readingplan_status_Entity
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 
-/** Read marks and completion of plans; a plan with marks of its current run is started (active). */
+/**
+ * Start, read marks, completion and end of plans; a plan with marks of its current run is started
+ * (active). Starting stores a mark of day 0 that names no reading.
+ */
 class readingplans_daysdetails_and_status_viewmodel(application: Application) : AndroidViewModel(application) {
     private val dao = bibleDatabase.getInstance(application).readingplanStatusDao()
 
@@ -29,4 +32,7 @@ class readingplans_daysdetails_and_status_viewmodel(application: Application) : 
         dao.deleteReadActivity(planId, day, booknum, chapternum, versenum)
     fun checkiftheAllplansAreCompleted(planId: String): List<readingplan_status_Entity> = dao.checkiftheAllplansAreCompleted(planId)
     fun updatetoCompleteReading(planId: String, timeInMillis: Long) = dao.updatetoCompleteReading(planId, timeInMillis)
+    fun startThePlan(planId: String) = dao.insertReadActivity(readingplan_status_Entity(0, planId, 0, "", "", "", false, 0))
+    /** Ending drops the marks of the plan's current run. */
+    fun endThePlan(planId: String) = dao.deleteCurrentRun(planId)
 }

@@ -1,7 +1,9 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.getPlan_readingPlan
 
-/**
- * Response of Api.getplanslist. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
- */
-class getplans
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.relatedPlan.Data
+
+/** Response of Api.getplanslist: result "1" with the plans in data (the plan lists show them). */
+data class getplans(
+    val data: List<Data>?,
+    val result: String
+)

@@ -1,7 +1,9 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.plansbycategorys
 
-/**
- * Response of Api.planbycategories. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
- */
-class planbycategories
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.relatedPlan.Data
+
+/** Response of Api.planbycategories: result "1" with the plans in data (the plan lists show them). */
+data class planbycategories(
+    val data: List<Data>?,
+    val result: String
+)

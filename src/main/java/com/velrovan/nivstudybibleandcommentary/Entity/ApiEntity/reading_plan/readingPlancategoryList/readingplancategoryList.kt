@@ -1,7 +1,13 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.readingPlancategoryList
 
-/**
- * Response of Api.readingplancategoryList. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
- */
-class readingplancategoryList
+/** Response of Api.readingplancategoryList: result "1" with the package's plan categories in data. */
+data class readingplancategoryList(
+    val data: List<Data>?,
+    val result: String
+)
+
+/** One plan category. */
+data class Data(
+    val category_id: String,
+    val category_name: String
+)

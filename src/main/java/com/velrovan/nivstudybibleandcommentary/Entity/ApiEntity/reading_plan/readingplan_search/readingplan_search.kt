@@ -1,7 +1,9 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.readingplan_search
 
-/**
- * Response of Api.plan_search. Nothing in the app reads its body yet, so it declares
- * no fields; Gson skips the JSON keys it does not know.
- */
-class readingplan_search
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.relatedPlan.Data
+
+/** Response of Api.plan_search: result "1" with the plans in data (the plan lists show them). */
+data class readingplan_search(
+    val data: List<Data>?,
+    val result: String
+)
