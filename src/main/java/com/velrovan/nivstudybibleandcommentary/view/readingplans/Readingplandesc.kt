@@ -859,9 +859,9 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                             for (activitydescindex in getplandayparticularactivityinlist.indices) {
                                 val Perday_dayform_versenum =
                                     getplandayparticularactivityinlist[activitydescindex]
-                                // One state is shared by all rows. Each row writes its own verse's
-                                // read flag just before its Checkbox reads it, so each box shows
-                                // its own verse.
+                                // Each row has its own state: it writes its verse's read flag just
+                                // before its Checkbox reads it, so each box shows its own verse.
+                                val individualcheckbox = remember { mutableStateOf(false) }
                                 individualcheckbox.value =
                                     readingplans_daysdetails_and_status_viewmodel.checkIftheVerseisRead(
                                         planId,
@@ -1622,12 +1622,14 @@ fun setAlarm(taskInfo: readingplan_reminder_Entity, mainActivity: MainActivity, 
         putExtra("task_info", taskInfo)
     }
     // removeAlarm rebuilds this same broadcast intent and id to cancel it. Extras are not compared
-    // when matching PendingIntents, so the task_info extra need not be repeated there.
+    // when matching PendingIntents, so the task_info extra need not be repeated there; the
+    // PendingIntent that removeAlarm made (without it) is the one returned here, so its extras are
+    // updated.
     val alarmIntent = PendingIntent.getBroadcast(
         mainActivity,
         taskInfo.id,
         intent,
-        PendingIntent.FLAG_IMMUTABLE
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
 
     // Use setAlarmClock to bypass Doze mode and other restrictions
@@ -1761,10 +1763,11 @@ fun relatedplansApi(mainActivity: MainActivity, plan_id: String, relatedplanApic
             call: Call<relatedplans>,
             response: Response<relatedplans>
         ) {
-            // Items are added only when result is "1" and data holds at least one entry.
+            // Items are set only when result is "1" and data holds at least one entry, as a new list:
+            // filling the emptied one in place would not draw the screen again.
             if (response.body()?.result == "1" && !response.body()?.data.isNullOrEmpty()){
                 response.body()
-                    ?.data?.let { relatedplanList.value.addAll(it) }
+                    ?.data?.let { relatedplanList.value = ArrayList(it) }
                 relatedplanApicall.value=false
             }else {
                 relatedplanApicall.value = false

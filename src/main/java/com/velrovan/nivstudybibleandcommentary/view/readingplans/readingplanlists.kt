@@ -1,5 +1,6 @@
 package com.velrovan.nivstudybibleandcommentary.view.readingplans
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -67,6 +68,15 @@ private fun <T> textList(title: String, rows: List<T>, name: (T) -> String, top:
     }
 }
 
+/**
+ * Back from a list of plans leads to the plan categories over the reader, also when the plan
+ * screen's back (which opens the list anew) put the list above the plan.
+ */
+@Composable
+private fun backToPlansHome(navController: NavHostController) = BackHandler {
+    navController.navigate(Screen.readingplanshome.route) { popUpTo(navController.graph.startDestinationId) }
+}
+
 /** Opens plan from the list on route, in place of the list; back from the plan screen goes to that list. */
 private fun showPlan(navController: NavHostController, route: String, plan: Data) {
     openPlan(plan)
@@ -96,6 +106,7 @@ fun readingplanshome(mainActivity: MainActivity, navController: NavHostControlle
 /** The plans of the category picked on readingplanshome. */
 @Composable
 fun plansbycategory(mainActivity: MainActivity, navController: NavHostController) {
+    backToPlansHome(navController)
     val plans by answerRows(categoryId, { planCalls(mainActivity).planbycategories(categoryId) }) { it.data }
     textList(category_name, plans, { it.Plan_Name }) { showPlan(navController, Screen.plansbycategory.route, it) }
 }
@@ -103,6 +114,7 @@ fun plansbycategory(mainActivity: MainActivity, navController: NavHostController
 /** The plans whose name or description holds the searched text. */
 @Composable
 fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostController) {
+    backToPlansHome(navController)
     var text by remember { mutableStateOf("") }
     var searched by remember { mutableStateOf("") }
     val plans by answerRows(searched, { planCalls(mainActivity).readingplansearch(searched) }) { it.data }
@@ -117,6 +129,7 @@ fun readingplansearchScreen(mainActivity: MainActivity, navController: NavHostCo
 /** All plans of this app. */
 @Composable
 fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostController) {
+    backToPlansHome(navController)
     val plans by answerRows(Unit, { planCalls(mainActivity).getplanslist(mainActivity.packageName, "") }) { it.data }
     textList("All plans", plans, { it.Plan_Name }) { showPlan(navController, Screen.overAllreadingPlans.route, it) }
 }
@@ -124,6 +137,7 @@ fun overAllreadingPlans(mainActivity: MainActivity, navController: NavHostContro
 /** The plans of this app that are started. */
 @Composable
 fun activePlanScreen(mainActivity: MainActivity, navController: NavHostController) {
+    backToPlansHome(navController)
     val active = ViewModelProvider(mainActivity)[readingplans_daysdetails_and_status_viewmodel::class.java].getActiviePlanDetails()
     val plans by answerRows(Unit, { planCalls(mainActivity).getplanslist(mainActivity.packageName, "") }) { answer ->
         answer.data?.filter { it.Plan_Id in active }
