@@ -547,7 +547,7 @@ def plan_hit(form):
 
 
 def plan_details(form):
-    """api/v1/plan/plandetails (Volley, Readingplandesc.3.kt): the plan's readings, one row per
+    """api/v1/plan/plandetails (Volley, view/readingplans/Readingplandesc.kt): the plan's readings, one row per
     reading with its day (1-based), book_num, chapter_num and verse_num (may be a range)."""
     plan = plan_of(form, data=[])
     rows = []

@@ -2,7 +2,7 @@ package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.reading_plan.re
 
 /**
  * Response of Api.api_for_reletedplan. result "1" with a non-empty data list means related plans
- * were found (view/readingplans/Readingplandesc.3.kt).
+ * were found (view/readingplans/Readingplandesc.kt).
  */
 data class relatedplans(
     val data: List<Data>,
