@@ -99,7 +99,8 @@ class ReadingPlanTest {
     private fun launch(intent: Intent = Intent(context, MainActivity::class.java)) {
         chapterTitlename.clear()
         scenarios.add(ActivityScenario.launch(intent))
-        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
+        // the startup chain ends after the server's app info has come back (on the main looper)
+        waitFor { chapterTitlename.isNotEmpty() }
         rule.waitForIdle()
     }
 

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
@@ -98,7 +97,7 @@ class StartupTest {
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Subscription").assertExists()
         rule.onNodeWithText("Reading Plans").performClick()
-        waitForText(Screen.readingplanshome.route)
+        waitForText(context.getString(R.string.reading_plan))
         rule.onAllNodesWithText("Subscription").assertCountEquals(0)
     }
 
