@@ -31,6 +31,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.google.android.gms.ads.AdView
 import com.kpstv.compose.kapture.attachController
 import com.kpstv.compose.kapture.rememberScreenshotController
 import com.velrovan.nivstudybibleandcommentary.MainActivity
@@ -65,7 +66,8 @@ fun CustomShare(bitmap: Bitmap?, content: String, screenshot: @Composable () -> 
                     Button(onClick = { scope.launch { ShareBottomSheetSaveDelayed(mainActivity, card, toast, scope, savedCard)() } }) { Text("Save") }
                     Button(onClick = { customShare.targetState = false }) { ShareBottomSheetButtonText(mainActivity).run { invoke() } }
                 }
-                if (adView_CollapsibleBannerAds_CustomShare != null) AndroidView(NormalBannerAdsCustomShareAdLoader)
+                if (adView_CollapsibleBannerAds_CustomShare == null) adView_CollapsibleBannerAds_CustomShare = AdView(mainActivity).apply { adListener = NormalBannerAdsCustomShareAdListener(mainActivity) }
+                AndroidView(NormalBannerAdsCustomShareAdLoader)
             }
             alerttoast(toast, mainActivity)
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdView
 internal object NearByChurchBottomAdLoader: (Context) -> AdView {
     override fun invoke(context: Context): AdView {
         // Throws NullPointerException if the banner is unassigned.
-        val adView = nearByChurchBottomAds!!
+        val adView = NearByChurchBottomAds!!
 
         adView.loadAd(AdRequest.Builder().build())
 

@@ -15,12 +15,21 @@ class AdRequest {
 class LoadAdError
 
 open class AdListener {
+    open fun onAdLoaded() {}
     open fun onAdFailedToLoad(adError: LoadAdError) {}
+    open fun onAdOpened() {}
+    open fun onAdClicked() {}
+    open fun onAdClosed() {}
+    open fun onAdImpression() {}
 }
 
-/** A banner; loading it shows nothing. */
+/** A banner; a load shows nothing and tells its listener that no ad came. */
 open class AdView(context: Context) : FrameLayout(context) {
-    fun loadAd(adRequest: AdRequest) {}
+    var adListener: AdListener? = null
+
+    fun loadAd(adRequest: AdRequest) {
+        adListener?.onAdFailedToLoad(LoadAdError())
+    }
 }
 
 class AdLoader private constructor(private val listener: AdListener?) {
