@@ -57,7 +57,7 @@ import coil.compose.SubcomposeAsyncImageContent
 
 import com.velrovan.nivstudybibleandcommentary.R
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
-import com.velrovan.nivstudybibleandcommentary.getNonScaledSp
+import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.modell.video.videoData
 
 class TimelineView {
@@ -402,7 +402,7 @@ class TimelineView {
                     text = data.video_name,
                     fontFamily = FontFamily(Font(R.font.regular)),
                     color = Color.White,
-                    fontSize = if (istab) getNonScaledSp(22) else getNonScaledSp(18),
+                    fontSize = if (istab) 22.nonScaledSp else 18.nonScaledSp,
                     fontWeight = FontWeight.Bold,
                     modifier = Modifier
                         .weight(1f)
@@ -415,7 +415,7 @@ class TimelineView {
                     text = data.video_duration,
                     fontFamily = FontFamily(Font(R.font.regular)),
                     color = Color.White,
-                    fontSize = if (istab) getNonScaledSp(22) else getNonScaledSp(18),
+                    fontSize = if (istab) 22.nonScaledSp else 18.nonScaledSp,
                     modifier = Modifier
                         .padding(end = 5.dp, bottom = 5.dp)
                     ,

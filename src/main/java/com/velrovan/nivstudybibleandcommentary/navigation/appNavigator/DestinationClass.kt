@@ -33,6 +33,10 @@ sealed class DestinationClass private constructor(
 
     }
 
+    /** route followed by fullRoute's placeholders, each "{key}" replaced by the value paired with key. */
+    protected fun appendParams(route: String, vararg params: Pair<String, String>): String =
+        route + params.fold(fullRoute.removePrefix(route)) { placeholders, (key, value) -> placeholders.replace("{$key}", value) }
+
     /**
      * These destinations pass no params, so their fullRoute and invoke() both give the bare route
      * string.
