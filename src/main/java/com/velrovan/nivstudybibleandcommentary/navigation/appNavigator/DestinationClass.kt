@@ -35,7 +35,7 @@ sealed class DestinationClass private constructor(
 
     /** route followed by fullRoute's placeholders, each "{key}" replaced by the value paired with key. */
     protected fun appendParams(route: String, vararg params: Pair<String, String>): String =
-        route + params.fold(fullRoute.removePrefix(route)) { placeholders, (key, value) -> placeholders.replace("{$key}", value) }
+        route + Regex("\\{([^}]*)\\}").replace(fullRoute.removePrefix(route)) { params.toMap()[it.groupValues[1]] ?: it.value }
 
     /**
      * These destinations pass no params, so their fullRoute and invoke() both give the bare route
