@@ -54,6 +54,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -77,14 +78,24 @@ class AdsAndPiecesTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
         customShare.targetState = false
+        // the screens make their banners afresh
         imageQuotesBottomAds = null
         adView_CollapsibleBannerAds_CustomShare = null
-        adchanger.value = false
-        markusReadRefreshStop = 0
     }
 
     @After
-    fun tearDown() = scenarios.forEach { it.close() }
+    fun tearDown() {
+        scenarios.forEach { it.close() }
+        // app-wide state that other tests read: the popup image shows again
+        adchanger.value = false
+        markusReadRefreshStop = 0
+        adView_BannerAds_popup = null; Close_App_Popup_Ads = null; readingScreenBottomAds = null; imageQuotesBottomAds = null
+        NearByChurchBottomAds = null; adView_CollapsibleBannerAds_Video_Player_Screen = null; adView_CollapsibleBannerAds_MiraclePrayer_Main = null
+        adView_CollapsibleBannerAds_MiraclePrayer_SubClass = null; adView_CollapsibleBannerAds_CustomShare = null
+        adView_CollapsibleBannerAds_ShareBottomSheet = null; adView_CollapsibleBannerAds_DailyVerse = null
+        adView_CollapsibleBannerAds_HomeScreen_BookList = null; adView_CollapsibleBannerAds_My_Libarary = null
+        adView_CollapsibleBannerAds_Calendar_nextscreen = null
+    }
 
     private fun launch() {
         chapterTitlename.clear()
@@ -154,7 +165,8 @@ class AdsAndPiecesTest {
 
     @Test
     fun theBannerPopupAndCloseAppListenersActOnlyWhenAnAdLoads() {
-        launch()
+        // no screen is running: the listeners only need the activity
+        activity = Robolectric.buildActivity(MainActivity::class.java).get()
         val adsIsLoaded = mutableStateOf(false)
         val closeApp = banner(CloseAppPopupAdsListener(activity, adsIsLoaded)).also { Close_App_Popup_Ads = it }
         closeApp.loadAd(AdRequest.Builder().build())
