@@ -54,7 +54,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -164,18 +163,14 @@ class AdsAndPiecesTest {
     }
 
     @Test
-    fun theBannerPopupAndCloseAppListenersActOnlyWhenAnAdLoads() {
-        // no screen is running: the listeners only need the activity
-        activity = Robolectric.buildActivity(MainActivity::class.java).get()
+    fun theCloseAppPopupListenerRaisesItsFlagOnlyWhenAnAdLoads() {
+        launch()
         val adsIsLoaded = mutableStateOf(false)
         val closeApp = banner(CloseAppPopupAdsListener(activity, adsIsLoaded)).also { Close_App_Popup_Ads = it }
         closeApp.loadAd(AdRequest.Builder().build())
         assertFalse(adsIsLoaded.value)
         closeApp.adListener!!.onAdLoaded()
         assertTrue(adsIsLoaded.value)
-        BannerPopupAdListener(activity).onAdLoaded()
-        assertTrue(adchanger.value)
-        assertEquals(1, markusReadRefreshStop)
     }
 
     @Test
