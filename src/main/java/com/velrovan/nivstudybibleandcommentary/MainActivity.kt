@@ -9,7 +9,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.ModalBottomSheetValue
-import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -103,9 +102,6 @@ class MainActivity : ComponentActivity() {
                 composable(Screen.overAllreadingPlans.route) { overAllreadingPlans(this@MainActivity, navController) }
                 composable(Screen.activePlanScreen.route) { activePlanScreen(this@MainActivity, navController) }
                 composable(Screen.readingplanDescScreen.route) { readingplandesc(this@MainActivity, navController) }
-                listOf(
-                    Screen.menu, Screen.hambarMenuScreen, Screen.themesixhomeScreen, Screen.wallpapers, Screen.wallpapersdownload,
-                ).forEach { screen -> composable(screen.route) { Text(screen.route) } }
             }
             LaunchedEffect(Unit) {
                 startupSequence(this@MainActivity, scope, navController, intent.extras ?: Bundle())

@@ -27,11 +27,12 @@ class AccountTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val app = App(rule)
+    /** Made after the app helper, which has started the stub server that it then keeps calling. */
     private val server = SocialService_Rep()
     private val db get() = bibleDatabase.getInstance(app.context)
 
     @After
-    fun tearDown() = app.scenario.close()
+    fun tearDown() = app.close()
 
     /** A new account on the stub server; its e-mail. */
     private fun account(password: String = "secret1"): String {
@@ -71,7 +72,7 @@ class AccountTest {
         val email = account()
         app.start()
         logIn(email, "wrong")
-        rule.waitUntil(5_000) { app.toast() == "wrong password" }
+        app.waitUntil { app.toast() == "wrong password" }
         assertEquals("", app.pref(utils.USER_ID))
         rule.onNodeWithText("Sign in").assertExists()
     }
@@ -100,7 +101,7 @@ class AccountTest {
         rule.onNode(isToggleable()).performClick()
         app.click("Register")
         app.waitFor("Menu")
-        rule.waitUntil(5_000) { app.pref(utils.USER_PROFILE_EMAIL) == email }
+        app.waitUntil { app.pref(utils.USER_PROFILE_EMAIL) == email }
         assertEquals("1", serverLogin(email, "secret2").result)
     }
 
@@ -118,7 +119,7 @@ class AccountTest {
         val code = server.ForgettenPassword(email).execute().body()!!.data.otp_code.toString()
         type("OTP", "000000")
         app.click("Verify OTP")
-        rule.waitUntil(5_000) { app.toast() == "wrong or expired OTP" }
+        app.waitUntil { app.toast() == "wrong or expired OTP" }
         rule.onNodeWithText("OTP").performTextClearance()
         type("OTP", code)
         app.click("Verify OTP")
@@ -141,11 +142,11 @@ class AccountTest {
         db.noteDao().insertNote(NoteEntity(2, 0, 0, "Local note", 0))
         logIn(email, "secret1")
         app.click("Keep my data")
-        rule.waitUntil(5_000) { db.noteDao().getAlldata().size == 2 }
+        app.waitUntil { db.noteDao().getAlldata().size == 2 }
         assertEquals(listOf("#ff0000"), db.versecolorSaverDao().getAllDatas().map { it.verseColor })
         assertEquals(listOf(Bookmarks(1, 0, 2)), db.Bookmarkdao().getAllData_Listdata())
         // and the local library went to the account
-        rule.waitUntil(5_000) {
+        app.waitUntil {
             server.GetAllUserDatas(login.data.user_id, login.login_token).execute().body()!!.library!!.contains("Local note")
         }
     }

@@ -1,9 +1,5 @@
 package com.velrovan.nivstudybibleandcommentary
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -32,8 +28,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
 import androidx.core.view.drawToBitmap
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -55,8 +49,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The banner slots, their loaders and listeners, the close-app popup listener, the timeline pieces and DestinationClass. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,17 +56,14 @@ class AdsAndPiecesTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
-    private lateinit var activity: MainActivity
+    private val app = App(rule)
+    private val context = app.context
+    private val activity get() = app.activity
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        app.online(true)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
         customShare.targetState = false
         // the screens make their banners afresh
@@ -84,7 +73,7 @@ class AdsAndPiecesTest {
 
     @After
     fun tearDown() {
-        scenarios.forEach { it.close() }
+        app.close()
         // app-wide state that other tests read: the popup image shows again
         adchanger.value = false
         markusReadRefreshStop = 0
@@ -96,43 +85,32 @@ class AdsAndPiecesTest {
         adView_CollapsibleBannerAds_Calendar_nextscreen = null
     }
 
-    private fun launch() {
-        chapterTitlename.clear()
-        scenarios.add(ActivityScenario.launch(MainActivity::class.java).also { it.onActivity { a -> activity = a } })
-        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-        rule.waitForIdle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-    }
-
     /** A banner as a screen that shows the slot makes it, with its listener. */
     private fun banner(listener: AdListener) = AdView(activity).apply { adListener = listener }
 
     @Test
     fun theImageScreenAndTheSharePanelFillTheirBannerSlotsAndShowThem() {
-        launch()
+        app.launch()
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Wallpapers").performClick()
-        waitFor { rule.onAllNodesWithText("Placeholder wallpapers 1").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor("Placeholder wallpapers 1")
         rule.onNodeWithText("Placeholder wallpapers 1").performClick()
-        waitFor { rule.onAllNodesWithContentDescription("Placeholder image 2").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil { rule.onAllNodesWithContentDescription("Placeholder image 2").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithContentDescription("Placeholder image 2")[0].performClick()
         val actionButtons = hasContentDescription("") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 && imageQuotesBottomAds?.parent != null }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 && imageQuotesBottomAds?.parent != null }
         assertTrue(imageQuotesBottomAds!!.adListener is ImageQuotesBottomAdListener)
         // the share button: the panel drops the old share banner and makes a new one
         val oldShareBanner = banner(NormalBannerAdsCustomShareAdListener(activity)).also { adView_CollapsibleBannerAds_CustomShare = it }
         rule.onAllNodes(actionButtons)[2].performClick()
-        waitFor { customShare.targetState && adView_CollapsibleBannerAds_CustomShare?.parent != null }
+        app.waitUntil { customShare.targetState && adView_CollapsibleBannerAds_CustomShare?.parent != null }
         assertNotEquals(oldShareBanner, adView_CollapsibleBannerAds_CustomShare)
         assertTrue(adView_CollapsibleBannerAds_CustomShare!!.adListener is NormalBannerAdsCustomShareAdListener)
     }
 
     @Test
     fun eachLoaderHandsBackItsSlotDetachedAndAFailedLoadChangesNothing() {
-        launch()
+        app.launch()
         val slots = listOf(
             Triple({ v: AdView -> adView_BannerAds_popup = v }, BannerPopupAdLoader, BannerPopupAdListener(activity)),
             Triple({ v: AdView -> readingScreenBottomAds = v }, ReadingScreenBottomAdLoader, ReadingScreenBottomAdListener(activity)),
@@ -164,7 +142,7 @@ class AdsAndPiecesTest {
 
     @Test
     fun theCloseAppPopupListenerRaisesItsFlagOnlyWhenAnAdLoads() {
-        launch()
+        app.launch()
         val adsIsLoaded = mutableStateOf(false)
         val closeApp = banner(CloseAppPopupAdsListener(activity, adsIsLoaded)).also { Close_App_Popup_Ads = it }
         closeApp.loadAd(AdRequest.Builder().build())
@@ -175,7 +153,7 @@ class AdsAndPiecesTest {
 
     @Test
     fun timelineNodesDrawTheirCirclesAndDashedLinesAndTheVideoCardShowsItsVideo() {
-        launch()
+        app.launch()
         val clicks = mutableListOf<String>()
         val line = LineParametersDefaults.linearGradient(strokeWidth = 4.dp, startColor = Color.Green, endColor = Color.Green)
         val circle = CircleParameters(20.dp, Color.Blue, StrokeParameters(Color.Red, 2.dp))

@@ -5,8 +5,8 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.sqlite.SQLiteDatabaseCorruptException
 import android.media.RingtoneManager
 import android.os.Build
@@ -21,13 +21,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.dataConnectionCheck
-import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.receivers.AlarmReceiver
 import com.velrovan.nivstudybibleandcommentary.view.receivers.AlarmUtils
 import com.velrovan.nivstudybibleandcommentary.view.searchByTopicdata
@@ -35,6 +33,7 @@ import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.view.verseoftheday
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -52,50 +51,29 @@ class DailyVerseTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app = App(rule)
+    private val context = app.context
     private val votd get() = bibleDatabase.getInstance(context).verseofthedaydao()
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)!!)
     private val notificationManager get() = context.getSystemService(NotificationManager::class.java)!!
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
     private val day = TimeUnit.DAYS.toMillis(1)
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     @After
-    fun tearDown() {
-        // the reader's place is process-wide: back to Genesis 1 for the next test (applied while
-        // the app still runs, so that no snapshot change is left pending for the next test)
-        utils.booknum.value = 0
-        chapernum.value = 0
-        rule.waitForIdle()
-        scenarios.forEach { it.close() }
-    }
-
-    /** Starts the app and waits for the end of the startup chain (see StartupTest). */
-    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
-        chapterTitlename.clear()
-        return ActivityScenario.launch<MainActivity>(intent).also {
-            scenarios.add(it)
-            rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-            rule.waitForIdle()
-        }
-    }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    fun tearDown() = app.close()
 
     private fun hourAndDay(millis: Long) = Calendar.getInstance().apply { timeInMillis = millis }
         .let { listOf(it[Calendar.HOUR_OF_DAY], it[Calendar.MINUTE], it[Calendar.DAY_OF_YEAR]) }
 
     /** The daily notification is turned on from the home popup, today's verse is John 2:3, and the alarm goes off. */
     private fun alarmFiresOnJohn2v3() {
-        launch()
+        app.launch()
         rule.onNodeWithText("Allow").performClick()
         rule.waitForIdle()
         votd.DeleteAlldata()
@@ -106,7 +84,7 @@ class DailyVerseTest {
 
     @Test
     fun theHomePopupTurnsTheDailyNotificationOnWithOneAlarmAtEight() {
-        launch()
+        app.launch()
         rule.onNodeWithText(context.getString(R.string.daily_notification_desc)).assertExists()
         rule.onNodeWithText("Allow").performClick()
         rule.waitForIdle()
@@ -118,9 +96,25 @@ class DailyVerseTest {
     }
 
     @Test
+    fun aRefusedPermissionLeavesTheDailyNotificationOffAndThePopupIsOfferedAgain() {
+        shadowOf(context as Application).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.launch()
+        rule.onNodeWithText("Allow").performClick()
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        rule.waitForIdle()
+        assertFalse(utils.sharedHelper.getBoolean(context, "daily_notification"))
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        rule.onAllNodesWithText(context.getString(R.string.daily_notification_desc)).assertCountEquals(0)
+        app.scenarios.removeAt(0).close()
+        app.launch()
+        rule.onNodeWithText(context.getString(R.string.daily_notification_desc)).assertExists()
+    }
+
+    @Test
     fun withoutExactAlarmsThePopupAsksForThemAndSetsTheAlarmOnReturn() {
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        val scenario = launch()
+        val scenario = app.launch()
         rule.onNodeWithText("Allow").performClick()
         rule.onNodeWithText(context.getString(R.string.alarm_permission_desc)).assertExists()
         assertTrue(alarms.scheduledAlarms.isEmpty())
@@ -159,9 +153,9 @@ class DailyVerseTest {
     fun tappingTheNotificationOpensTheAppOnThatVerse() {
         alarmFiresOnJohn2v3()
         val tap = shadowOf(shadowOf(notificationManager).allNotifications.single().contentIntent).savedIntent
-        scenarios.removeAt(0).close()
-        launch(tap)
-        waitForText("John 2")
+        app.scenarios.removeAt(0).close()
+        app.launch(tap)
+        app.waitFor("John 2")
         rule.onNodeWithText("3 Placeholder text of John 2:3.").assertExists()
     }
 
@@ -185,10 +179,10 @@ class DailyVerseTest {
     @Test
     fun searchByTopicLoadsTheTopicsOnceAndATapShowsThatTopicsVerses() {
         searchByTopicdata.clear()
-        launch()
+        app.launch()
         rule.onNodeWithText("No").performClick()
         rule.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("Search by topic"))
-        waitForText("Faith")
+        app.waitFor("Faith")
         // every topic whose verse is there, the range "2-3" left out
         assertEquals(40, searchByTopicdata.size)
         rule.onNodeWithText("Love").performClick()
@@ -196,23 +190,23 @@ class DailyVerseTest {
         rule.onNodeWithText("John 2:2 Placeholder text of John 2:2.").assertExists()
         rule.onAllNodesWithText("Genesis 1:2 Placeholder text of Genesis 1:2.").assertCountEquals(0)
         val loaded = searchByTopicdata.toList()
-        launch()
+        app.launch()
         assertEquals(loaded, searchByTopicdata)
     }
 
     @Test
     fun aSecondStartKeepsOneCopyOfTheChapterTitles() {
-        launch()
+        app.launch()
         val titles = chapterTitlename.toList()
-        scenarios.add(ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra("booknum", "42")))
-        waitForText("John 1")
+        app.scenarios.add(ActivityScenario.launch(Intent(context, MainActivity::class.java).putExtra("booknum", "42")))
+        app.waitFor("John 1")
         assertEquals(8, titles.size)
         assertEquals(titles, chapterTitlename)
     }
 
     @Test
     fun staleDailyVersesAreDroppedBeforeTheRebuild() {
-        val scenario = launch()
+        val scenario = app.launch()
         votd.DeleteAlldata()
         val old = System.currentTimeMillis() - 20 * day
         votd.insertdata(VerseDisplay(0, "Love", 1, "Genesis", 1, 1, "1", old))
@@ -223,7 +217,7 @@ class DailyVerseTest {
 
     @Test
     fun aDatabaseThatIsNotADatabaseLogsTheDiagnosticsEvent() {
-        launch().onActivity { activity ->
+        app.launch().onActivity { activity ->
             dataConnectionCheck(activity) { throw SQLiteDatabaseCorruptException("file is not a database (code 26)") }
         }
         val (name, fields) = FirebaseAnalytics.getInstance(context).events.last()

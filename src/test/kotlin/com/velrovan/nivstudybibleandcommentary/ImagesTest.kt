@@ -1,11 +1,9 @@
 package com.velrovan.nivstudybibleandcommentary
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.activity.compose.setContent
@@ -20,8 +18,10 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -32,13 +32,10 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.Entity.imagefilter.ImageFilter
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.view.ImageFilterState
 import com.velrovan.nivstudybibleandcommentary.view.bitmaptest
-import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.customShare
 import com.velrovan.nivstudybibleandcommentary.view.rememberCustomNativeAdState
 import com.velrovan.nivstudybibleandcommentary.view.image.folderpath
@@ -63,8 +60,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 
 /** Wallpapers, the image viewer (favourite, download, share, info sheet, report), the share panel and the popup images. */
@@ -73,52 +70,30 @@ class ImagesTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
-    private lateinit var activity: MainActivity
+    private val app = App(rule)
+    private val context = app.context
+    private val activity get() = app.activity
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
-        online(true)
+        app.online(true)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
         customShare.targetState = false
         bitmaptest = null
     }
 
     @After
-    fun tearDown() = scenarios.forEach { it.close() }
-
-    private fun online(on: Boolean) {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, if (!on) null else
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
-    private fun launch() {
-        chapterTitlename.clear()
-        scenarios.add(ActivityScenario.launch<MainActivity>(MainActivity::class.java).also { it.onActivity { a -> activity = a } })
-        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-        rule.waitForIdle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-    }
-
-    private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    fun tearDown() = app.close()
 
     /** Reader → module menu → Wallpapers → a category. */
     private fun openCategory(name: String = "Placeholder wallpapers 1", firstImage: String = "Placeholder image 1") {
-        launch()
+        app.launch()
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Wallpapers").performClick()
-        waitForText(name)
+        app.waitFor(name)
         rule.onNodeWithText(name).performClick()
-        waitFor { rule.onAllNodesWithContentDescription(firstImage).fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil { rule.onAllNodesWithContentDescription(firstImage).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The favourite, download and share buttons of an image page. */
@@ -129,7 +104,7 @@ class ImagesTest {
     /** Taps an image of the open category and waits for the viewer's pager. */
     private fun openImage(name: String) {
         rule.onNodeWithContentDescription(name).performClick()
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
     }
 
     /** The info icon of the viewer's top bar (after the back arrow). */
@@ -150,30 +125,30 @@ class ImagesTest {
         openCategory()
         assertEquals(5, rule.onAllNodesWithContentDescription("Placeholder image", substring = true).fetchSemanticsNodes().size)
         back()
-        waitForText("Placeholder wallpapers 2")
+        app.waitFor("Placeholder wallpapers 2")
         rule.onNodeWithText("Placeholder wallpapers 2").performClick()
-        waitFor { shows("Placeholder wallpapers 2") && rule.onAllNodesWithContentDescription("Placeholder image 4").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil { app.shows("Placeholder wallpapers 2") && rule.onAllNodesWithContentDescription("Placeholder image 4").fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithContentDescription("Placeholder image 1").assertCountEquals(0)
         back()
-        waitForText("Placeholder wallpapers 1")
+        app.waitFor("Placeholder wallpapers 1")
         // the default theme: back from the wallpaper home is the reader
         back()
-        waitForText("Genesis 1")
+        app.waitFor("Genesis 1")
     }
 
     @Test
     fun theViewerOpensOnTheTappedImageAndAnotherCategoryShowsItsOwnImages() {
         openCategory()
         openImage("Placeholder image 3")
-        assertTrue(shows("Placeholder wallpapers 1"))
+        assertTrue(app.shows("Placeholder wallpapers 1"))
         openInfo()
         assertEquals("3", imageid)
         back() // the sheet
         back() // the viewer
         back() // the category
-        waitForText("Placeholder wallpapers 2")
+        app.waitFor("Placeholder wallpapers 2")
         rule.onNodeWithText("Placeholder wallpapers 2").performClick()
-        waitFor { rule.onAllNodesWithContentDescription("Placeholder image 4").fetchSemanticsNodes().isNotEmpty() }
+        app.waitUntil { rule.onAllNodesWithContentDescription("Placeholder image 4").fetchSemanticsNodes().isNotEmpty() }
         openImage("Placeholder image 4")
         openInfo()
         assertEquals("4", imageid)
@@ -182,12 +157,12 @@ class ImagesTest {
     @Test
     fun offlineTheViewerShowsNoInternetAndRetryLoadsIt() {
         openCategory()
-        online(false)
+        app.online(false)
         rule.onNodeWithContentDescription("Placeholder image 2").performClick()
-        waitForText(context.getString(R.string.no_internet_desc))
-        online(true)
+        app.waitFor(context.getString(R.string.no_internet_desc))
+        app.online(true)
         rule.onNodeWithText(context.getString(R.string.feedbace_Retry)).performClick()
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
         openInfo()
         assertEquals("2", imageid)
     }
@@ -202,7 +177,7 @@ class ImagesTest {
         assertEquals("7", imageid)
         back()
         rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)).performTouchInput { swipeRight() }
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().isEmpty() }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().isEmpty() }
         // no ad comes from the ads stand-in: the page stays empty and the loader stops
         assertNull(rememberCustomNativeAdState)
     }
@@ -212,10 +187,10 @@ class ImagesTest {
         openCategory()
         openImage("Placeholder image 1")
         actionButton(0).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_Added_To_Favourites) }
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_Added_To_Favourites) }
         assertTrue(favourites().checkfaver("1"))
         actionButton(0).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_remove_from_favourites) }
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_remove_from_favourites) }
         assertFalse(favourites().checkfaver("1"))
     }
 
@@ -226,33 +201,41 @@ class ImagesTest {
         val file = folderpath("1", activity)
         file.delete()
         actionButton(1).performClick()
-        waitFor { file.exists() && shows(context.getString(R.string.label_saved_in_Gallery)) }
+        app.waitUntil { file.exists() && app.shows(context.getString(R.string.label_saved_in_Gallery)) }
         val saved = file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         val served = URL(StubServer.url + "media/image-1.png").openStream().use { BitmapFactory.decodeStream(it) }
         assertTrue(colourDistance(saved.getPixel(32, 32), served.getPixel(32, 32)) > 30)
         rule.onNodeWithText(context.getString(R.string.label_ok)).performClick()
-        waitFor { !shows(context.getString(R.string.label_saved_in_Gallery)) }
+        app.waitUntil { !app.shows(context.getString(R.string.label_saved_in_Gallery)) }
         // saved: the button now only tells so
         actionButton(1).performClick()
-        waitForText(context.getString(R.string.label_saved_in_Gallery))
+        app.waitFor(context.getString(R.string.label_saved_in_Gallery))
     }
 
     @Test
-    fun shareOpensThePanelWithTheWatermarkedImageAndSaveStoresTheCard() {
+    fun shareOpensThePanelWithTheWatermarkedImageWhichShareHandsOnAndSaveStoresTheCard() {
         openCategory()
         openImage("Placeholder image 2")
         actionButton(2).performClick()
-        waitFor { customShare.targetState && bitmaptest != null && shows("Save") }
+        app.waitUntil { customShare.targetState && bitmaptest != null && app.shows("Save") }
         val served = URL(StubServer.url + "media/image-2.png").openStream().use { BitmapFactory.decodeStream(it) }
         assertNotEquals(served.getPixel(32, 32), bitmaptest!!.getPixel(32, 32))
+        // Share hands the picture, a file of the cache, to the chosen app through the app's FileProvider
+        rule.onNode(hasText(context.getString(R.string.share)) and hasAnySibling(hasText("Save"))).performClick()
+        val sent = app.started().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(context.packageName + ".fileprovider", uri.authority)
+        val picture = File(context.cacheDir, uri.lastPathSegment!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(bitmaptest!!.width, picture.width)
         val folder = folderpath("x", activity).parentFile!!
         val before = folder.list().orEmpty().toSet()
         rule.onNodeWithText("Save").performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_saved_in_Gallery) }
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == context.getString(R.string.label_saved_in_Gallery) }
         val card = folder.listFiles()!!.single { it.name !in before }
         assertTrue(card.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width > 0)
         rule.onNodeWithText(context.getString(R.string.choose_audio_texttospeech_cancel)).performClick()
-        waitFor { !customShare.targetState }
+        app.waitUntil { !customShare.targetState }
     }
 
     @Test
@@ -261,21 +244,21 @@ class ImagesTest {
         openImage("Placeholder image 1")
         openInfo()
         rule.onNodeWithText("Share").performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        app.waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
         val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains("store/details"))
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("store/details?id=" + context.packageName))
         openInfo()
         rule.onNodeWithText("Hide").performClick()
         rule.waitForIdle()
         openInfo()
         rule.onNodeWithText(context.getString(R.string.saved)).performClick()
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().isEmpty() && shows(context.getString(R.string.saved)) }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().isEmpty() && app.shows(context.getString(R.string.saved)) }
         back()
-        waitFor { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
+        app.waitUntil { rule.onAllNodes(actionButtons).fetchSemanticsNodes().size == 3 }
         openInfo()
         rule.onNodeWithText(context.getString(R.string.label_images)).performClick()
-        waitForText("Placeholder wallpapers 2")
+        app.waitFor("Placeholder wallpapers 2")
     }
 
     @Test
@@ -284,9 +267,9 @@ class ImagesTest {
         openImage("Placeholder image 3")
         openInfo()
         rule.onNodeWithText("Report").performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "successfully reported" }
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == "successfully reported" }
         rule.onNodeWithText("Report").performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Already Reported" }
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == "Already Reported" }
     }
 
     @Test
@@ -299,9 +282,9 @@ class ImagesTest {
         }
         System.setProperty("stub.server.url", server.url("/").toString())
         try {
-            launch() // the app info call fails too; the start goes on without it
+            app.launch() // the app info call fails too; the start goes on without it
             reportApi(activity)
-            waitFor { server.requestCount == 2 }
+            app.waitUntil { server.requestCount == 2 }
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(ShadowToast.getLatestToast())
@@ -313,25 +296,23 @@ class ImagesTest {
 
     @Test
     fun aPopupShowsAStoredImageMarksItShownAndFallsBackOffline() {
-        // asked once per process: ask again for this test
-        Class.forName("com.velrovan.nivstudybibleandcommentary.view.home.WorkWithImageDownloadKt")
-            .getDeclaredField("popupImagesAsked").apply { isAccessible = true }.setBoolean(null, false)
-        launch() // the app info names the popup category
+        app.askForPopupImagesAgain()
+        app.launch() // the app info names the popup category
         val popups = ViewModelProvider(activity)[popupimageEntity_viewmodel::class.java]
         var pass by mutableIntStateOf(0)
         activity.setContent { key(pass) { imagechangeforAlert(Modifier.size(200.dp), activity, popups) } }
-        waitFor { popups.checkIfTheImageIsHere() }
+        app.waitUntil { popups.checkIfTheImageIsHere() }
         assertEquals(5, popups.getNonLoadedANDLoadedImage(false).size)
         // offline, with nothing shown yet: the backup image, and nothing is marked
-        online(false)
+        app.online(false)
         pass++
         rule.waitForIdle()
         Thread.sleep(500)
         rule.waitForIdle()
         assertTrue(popups.getNonLoadedANDLoadedImage(true).isEmpty())
-        online(true)
+        app.online(true)
         pass++
-        waitFor { popups.getNonLoadedANDLoadedImage(true).size == 1 }
+        app.waitUntil { popups.getNonLoadedANDLoadedImage(true).size == 1 }
         // the other six draw from the same store
         activity.setContent {
             Column {
@@ -343,7 +324,7 @@ class ImagesTest {
                 readingplanOneDayCompleted(activity, popups)
             }
         }
-        waitFor { popups.getNonLoadedANDLoadedImage(true).size > 1 }
+        app.waitUntil { popups.getNonLoadedANDLoadedImage(true).size > 1 }
     }
 
     @Test

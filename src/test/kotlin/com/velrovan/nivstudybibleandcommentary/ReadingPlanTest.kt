@@ -6,11 +6,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.TimePickerDialog
-import android.content.Context
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,14 +23,11 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
-import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.contenttest
 import com.velrovan.nivstudybibleandcommentary.view.customShare
-import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.home.plancompleted_all
 import com.velrovan.nivstudybibleandcommentary.view.readingplans.openPlan
 import com.velrovan.nivstudybibleandcommentary.view.readingplans.planDesc
@@ -43,6 +36,7 @@ import com.velrovan.nivstudybibleandcommentary.view.readingplans.planName
 import com.velrovan.nivstudybibleandcommentary.view.readingplans.planPublisherDetails
 import com.velrovan.nivstudybibleandcommentary.view.readingplans.plandayCount
 import com.velrovan.nivstudybibleandcommentary.view.utils
+import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmodel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +50,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Calendar
 
 /** The reading-plan screen, reached from the reader: module menu → Reading Plans → a category → a plan. */
@@ -65,50 +58,30 @@ class ReadingPlanTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app = App(rule)
+    private val context = app.context
     private val db get() = bibleDatabase.getInstance(context)
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java)!!)
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
     private val button = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
 
     @Before
     fun setUp() {
         // a phone's height, so that a day's readings and the publisher's link show above the start button
         RuntimeEnvironment.setQualifiers("+w411dp-h891dp")
-        StubServer.start()
         StubServer.freshDatabase()
         StubServer.requests.clear()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        app.online(true)
     }
 
     @After
     fun tearDown() {
-        // process-wide: the reader's place, the completion dialog and the share panel
-        utils.booknum.value = 0
-        chapernum.value = 0
+        // process-wide: the completion dialog and the share panel
         plancompleted_all.value = false
         customShare.targetState = false
-        rule.waitForIdle()
-        scenarios.forEach { it.close() }
+        app.close()
     }
-
-    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)) {
-        chapterTitlename.clear()
-        scenarios.add(ActivityScenario.launch(intent))
-        // the startup chain ends after the server's app info has come back (on the main looper)
-        waitFor { chapterTitlename.isNotEmpty() }
-        rule.waitForIdle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
-    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    private fun waitForText(text: String) = waitFor { shows(text) }
 
     private fun days(planId: String) = db.readingplanactivityDao().getplandayactivity_details(planId)
 
@@ -123,17 +96,17 @@ class ReadingPlanTest {
 
     /** Opens a plan of the category's list; waits until its days are stored. */
     private fun openFromList(plan: String, planId: String, dayCount: Int) {
-        waitForText(plan)
+        app.waitFor(plan)
         rule.onNodeWithText(plan).performClick()
-        waitFor { days(planId).size == dayCount && !rule.onAllNodes(isDialog()).fetchSemanticsNodes().any() }
+        app.waitUntil { days(planId).size == dayCount && !rule.onAllNodes(isDialog()).fetchSemanticsNodes().any() }
     }
 
     /** Reader → module menu → Reading Plans → "Placeholder category 1" → "Placeholder plan 1" (3 days, 4 readings). */
     private fun openPlan1() {
-        launch()
+        app.launch()
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Reading Plans").performClick()
-        waitForText("Placeholder category 1")
+        app.waitFor("Placeholder category 1")
         rule.onNodeWithText("Placeholder category 1").performClick()
         openFromList("Placeholder plan 1", "1", 4)
     }
@@ -151,8 +124,8 @@ class ReadingPlanTest {
     fun aPlanShowsItsNameDaysDescriptionPublisherAndRelatedPlans() {
         openPlan1()
         listOf("Placeholder plan 1", "3 Days Plan", "Placeholder description of plan 1", "Placeholder publisher",
-            "Placeholder publisher details", "https://example.com/placeholder-publisher").forEach { assertTrue(it, shows(it)) }
-        waitForText("Placeholder plan 2")
+            "Placeholder publisher details", "https://example.com/placeholder-publisher").forEach { assertTrue(it, app.shows(it)) }
+        app.waitFor("Placeholder plan 2")
     }
 
     @Test
@@ -162,7 +135,15 @@ class ReadingPlanTest {
         assertEquals(listOf("1 0 0 1-10", "2 0 1 1-5", "2 18 0 1-6", "3 42 0 1-14"),
             days("1").map { "${it.day} ${it.booknum} ${it.chapternum} ${it.versenum}" })
         assertTrue(StubServer.requests.any { "/api/v1/plan/plandetails" in it })
-        waitFor { StubServer.requests.any { "/api/v1/plan/plan_hit_count" in it } }
+        app.waitUntil { StubServer.requests.any { "/api/v1/plan/plan_hit_count" in it } }
+    }
+
+    @Test
+    fun aPlanOpenedFromARelatedPlanCardShowsItsOwnRelatedPlans() {
+        openPlan1()
+        openFromList("Placeholder plan 2", "2", 7)
+        assertTrue(app.shows("7 Days Plan"))
+        app.waitFor("Placeholder plan 1")
     }
 
     @Test
@@ -175,7 +156,7 @@ class ReadingPlanTest {
         rule.onNodeWithText("Active plans").performClick()
         openFromList("Placeholder plan 1", "1", 4)
         // a started plan opens on its day, with the read boxes
-        assertTrue(shows("Genesis"))
+        assertTrue(app.shows("Genesis"))
         rule.onAllNodes(isToggleable()).fetchSemanticsNodes().single()
     }
 
@@ -199,12 +180,13 @@ class ReadingPlanTest {
         checkbox(0).performClick()
         rule.waitForIdle()
         // day 2 holds Genesis 2 and Psalms 1
-        assertTrue(shows("Psalms"))
+        assertTrue(app.shows("Psalms"))
         assertEquals(2, rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size)
     }
 
     @Test
-    fun readingTheWholePlanShowsTheCompletionDialogAndStoresIt() {
+    fun readingTheWholePlanShowsTheCompletionDialogWithAPopupImageAndStoresIt() {
+        app.askForPopupImagesAgain()
         openPlan1()
         startOrEnd()
         repeat(2) { checkbox(0).performClick(); rule.waitForIdle() }
@@ -217,6 +199,14 @@ class ReadingPlanTest {
         rule.onAllNodes(isDialog()).fetchSemanticsNodes().single()
         assertFalse(started("1"))
         assertEquals(4, db.openHelper.writableDatabase.query("SELECT * FROM readingplan_status_Entity WHERE planId = '1' AND completed = 1 AND completedtimestamp > 0 AND day > 0").use { it.count })
+        // the dialog asks for the popup images; shown again once they are stored, it shows one
+        // of them and marks it shown
+        val popups = ViewModelProvider(app.activity)[popupimageEntity_viewmodel::class.java]
+        app.waitUntil { popups.checkIfTheImageIsHere() }
+        plancompleted_all.value = false
+        rule.waitForIdle()
+        plancompleted_all.value = true
+        app.waitUntil { popups.getNonLoadedANDLoadedImage(true).size == 1 }
     }
 
     @Test
@@ -225,7 +215,7 @@ class ReadingPlanTest {
         day(1)
         rule.onNodeWithText("Genesis").performClick()
         rule.waitForIdle()
-        assertTrue(shows(context.getString(R.string.start_the_plan_to_read)))
+        assertTrue(app.shows(context.getString(R.string.start_the_plan_to_read)))
         rule.onAllNodes(button and hasAnyAncestor(isDialog()))[0].performClick()
         rule.waitForIdle()
         startOrEnd()
@@ -235,8 +225,8 @@ class ReadingPlanTest {
         // Psalms 1:1-6 opens the reader on Psalms 1, verse 1 (0-based in the route)
         assertEquals(listOf("18", "0", "0"), utils.navControllerrs!!.currentBackStackEntry!!.arguments!!.run {
             listOf(getString("booknum"), getString("chapternum"), getString("versenum")) })
-        waitForText("Psalms 1")
-        assertTrue(shows("1 Placeholder text of Psalms 1:1."))
+        app.waitFor("Psalms 1")
+        assertTrue(app.shows("1 Placeholder text of Psalms 1:1."))
     }
 
     /** Starts plan 1, opens the bell's popup and turns the reminders on at 7:30. */
@@ -263,7 +253,7 @@ class ReadingPlanTest {
         assertEquals(3, db.readingplanReminderDao().getidsfortheplans("1").size)
         buttons()[1].performClick()
         rule.waitForIdle()
-        assertTrue(shows("07:30 AM"))
+        assertTrue(app.shows("07:30 AM"))
         rule.onAllNodes(isToggleable()).run { get(fetchSemanticsNodes().size - 1) }.performClick()
         rule.waitForIdle()
         assertTrue(alarms.scheduledAlarms.isEmpty())
@@ -278,11 +268,11 @@ class ReadingPlanTest {
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)!!).allNotifications.single()
         assertEquals("Placeholder plan 1", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(context.getString(R.string.plan_day_reminder, 1), notification.extras.getString(Notification.EXTRA_TEXT))
-        scenarios.removeAt(0).close()
+        app.scenarios.removeAt(0).close()
         plansOpenedElsewhere()
-        launch(shadowOf(notification.contentIntent).savedIntent)
+        app.launch(shadowOf(notification.contentIntent).savedIntent)
         // the started plan opens on its day; the extras gave the whole plan
-        waitForText("Genesis")
+        app.waitFor("Genesis")
         assertEquals(Screen.readingplanDescScreen.route, route())
         assertEquals(listOf("1", "Placeholder plan 1", "3", "Placeholder description of plan 1", "Placeholder publisher details"),
             listOf(planId, planName, plandayCount, planDesc, planPublisherDetails))
@@ -320,18 +310,19 @@ class ReadingPlanTest {
         back()
         assertEquals(Screen.plansbycategory.route, route())
         openFromList("Placeholder plan 2", "2", 7)
-        assertTrue(shows("7 Days Plan"))
+        assertTrue(app.shows("7 Days Plan"))
     }
 
     @Test
-    fun endingAPlanAsksThenStopsIt() {
-        openPlan1()
-        startOrEnd()
+    fun endingAPlanAsksThenStopsItAndRemovesItsReminders() {
+        remindersAtHalfPastSeven()
         startOrEnd()
         assertTrue(started("1"))
         rule.onAllNodes(button and hasAnyAncestor(isDialog()))[1].performClick()
         rule.waitForIdle()
         assertFalse(started("1"))
         assertEquals(Screen.readingplanshome.route, route())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertFalse(db.readingplanReminderDao().checkiftheplanidisThere("1"))
     }
 }

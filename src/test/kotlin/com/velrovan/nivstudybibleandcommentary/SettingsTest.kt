@@ -3,17 +3,10 @@ package com.velrovan.nivstudybibleandcommentary
 import android.Manifest
 import android.app.AlarmManager
 import android.app.TimePickerDialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.material.Text
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
@@ -23,15 +16,11 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.activity.compose.setContent
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.view.AskSurvayAlert
 import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.home.darkmode
@@ -39,6 +28,7 @@ import com.velrovan.nivstudybibleandcommentary.view.utils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,71 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 import java.util.Calendar
-
-/** MainActivity on a tall phone, online, with the stub server; steps through the app as a user does. */
-internal class App(private val rule: ComposeTestRule) {
-    val context: Context = ApplicationProvider.getApplicationContext()
-    lateinit var scenario: ActivityScenario<MainActivity>
-    val activity: MainActivity get() { lateinit var a: MainActivity; scenario.onActivity { a = it }; return a }
-
-    fun start() {
-        StubServer.start()
-        StubServer.freshDatabase()
-        RuntimeEnvironment.setQualifiers("+w411dp-h1400dp")
-        online(true)
-        launch()
-    }
-
-    fun launch() {
-        chapterTitlename.clear()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chapterTitlename.isNotEmpty() }
-        waitFor("Menu")
-    }
-
-    fun online(on: Boolean) {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, if (!on) null else
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-    }
-
-    fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    fun click(text: String) {
-        waitFor(text)
-        rule.onNodeWithText(text).performClick()
-        rule.waitForIdle()
-    }
-
-    fun back() = rule.onNodeWithContentDescription("back arrow").performClick().also { rule.waitForIdle() }
-
-    fun openSettings() {
-        click("Menu")
-        click("Settings")
-        waitFor("Night Mode")
-    }
-
-    fun pref(key: String) = utils.sharedHelper.getString(context, key)
-
-    fun toast(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()
-    }
-
-    fun started(): Intent = shadowOf(activity).nextStartedActivity
-
-    /** The address that the screen's WebView was asked to load. */
-    fun webPage(): String? {
-        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) }
-        }
-        return find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -122,7 +48,7 @@ class SettingsTest {
     private val alarms get() = shadowOf(app.context.getSystemService(AlarmManager::class.java))
 
     @After
-    fun tearDown() = app.scenario.close()
+    fun tearDown() = app.close()
 
     private fun grantNotifications() =
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -166,12 +92,13 @@ class SettingsTest {
         app.start()
         app.openSettings()
         rule.onAllNodes(isToggleable())[1].performClick()
-        rule.waitUntil(5_000) { alarms.peekNextScheduledAlarm() != null }
+        app.waitUntil { alarms.peekNextScheduledAlarm() != null }
         assertTrue(utils.sharedHelper.getBoolean(app.context, "daily_notification"))
         assertFalse(utils.sharedHelper.getBoolean(app.context, utils.dark))
         rule.onAllNodes(isToggleable())[1].performClick()
         rule.waitForIdle()
         assertFalse(utils.sharedHelper.getBoolean(app.context, "daily_notification"))
+        assertNull(alarms.peekNextScheduledAlarm())
     }
 
     @Test
@@ -179,7 +106,7 @@ class SettingsTest {
         app.start()
         app.openSettings()
         app.click("Notification")
-        rule.waitUntil(5_000) { shadowOf(app.activity).lastRequestedPermission != null }
+        app.waitUntil { shadowOf(app.activity).lastRequestedPermission != null }
         val asked = shadowOf(app.activity).lastRequestedPermission
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in asked.requestedPermissions)
         grantNotifications()
@@ -230,11 +157,11 @@ class SettingsTest {
         listOf(0 to "Notification_Off_Object", 1 to "Notification_Custome_Sound_off").forEach { (switch, key) ->
             repeat(2) { time ->
                 // the restarted activity's screen only, not the one it replaced
-                rule.waitUntil(10_000) { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
+                app.waitUntil { rule.onAllNodes(isToggleable()).fetchSemanticsNodes().size == 2 }
                 chapterTitlename.clear()
                 rule.onAllNodes(isToggleable())[switch].performClick()
                 // the switch restarts the activity (offline, its start runs at once): let its frames come
-                rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); chapterTitlename.isNotEmpty() }
+                app.waitUntil { chapterTitlename.isNotEmpty() }
                 assertEquals(time == 0, utils.sharedHelper.getBoolean(app.context, key))
             }
         }
@@ -257,7 +184,7 @@ class SettingsTest {
         app.online(true)
         rule.onAllNodes(faces)[2].performClick()
         action("Feedback")
-        rule.waitUntil(5_000) { app.webPage()?.endsWith("/feedback") == true }
+        app.waitUntil { app.webPage()?.endsWith("/feedback") == true }
         app.back()
 
         app.click("Rate Us")
@@ -277,7 +204,7 @@ class SettingsTest {
         val shared = app.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.endsWith("store/details?id=" + app.context.packageName))
         rule.onNodeWithText("Share").assertIsNotEnabled()
-        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("Share").assertIsEnabled() }.isSuccess }
+        app.waitUntil { runCatching { rule.onNodeWithText("Share").assertIsEnabled() }.isSuccess }
     }
 
     @Test
@@ -307,7 +234,7 @@ class SettingsTest {
         app.back()
         listOf("Talk to Support" to "/support", "FAQ" to "/faq", "Feedback" to "/feedback").forEach { (entry, page) ->
             app.click(entry)
-            rule.waitUntil(5_000) { app.webPage()?.endsWith(page) == true }
+            app.waitUntil { app.webPage()?.endsWith(page) == true }
             app.back()
         }
         app.click("Legal")

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.printToString
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Rule
 import org.junit.Test
@@ -28,11 +27,11 @@ class StartApp {
 
     @Test
     fun start() {
-        StubServer.start()
+        val app = App(rule)
         val intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         System.getProperty("start.extras").orEmpty().split(';').filter { '=' in it }
             .forEach { intent.putExtra(it.substringBefore('='), it.substringAfter('=')) }
-        val scenario = ActivityScenario.launch<MainActivity>(intent)
+        val scenario = app.launch(intent)
         Thread.sleep(3000)
         rule.waitForIdle()
         File("target/start").mkdirs()

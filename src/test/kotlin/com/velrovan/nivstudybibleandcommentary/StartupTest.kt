@@ -1,20 +1,14 @@
 package com.velrovan.nivstudybibleandcommentary
 
-import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabaseCorruptException
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.VerseDisplay
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
-import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.dataConnectionCheck
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.view.verseoftheday
@@ -27,9 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,43 +28,23 @@ class StartupTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app = App(rule)
+    private val context = app.context
     private val votd get() = bibleDatabase.getInstance(context).verseofthedaydao()
-
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
-        // online: the default network reaches the internet
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        )
+        app.online(true)
     }
 
     @After
-    fun tearDown() = scenarios.forEach { it.close() }
-
-    /** Starts the app and waits until the startup chain has loaded the chapter titles, its last step. */
-    private fun launch(intent: Intent = Intent(context, MainActivity::class.java)): ActivityScenario<MainActivity> {
-        chapterTitlename.clear()
-        return ActivityScenario.launch<MainActivity>(intent).also {
-            scenarios.add(it)
-            rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-            rule.waitForIdle()
-        }
-    }
-
-    private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    fun tearDown() = app.close()
 
     @Test
     fun startsOnTheReaderAfterAskingTheServerForTheAppInfo() {
-        launch()
-        waitForText("Genesis 1")
+        app.launch()
+        app.waitFor("Genesis 1")
         rule.onNodeWithText("1 Placeholder text of Genesis 1:1.").assertExists()
         assertTrue(StubServer.requests.any { "getAppInfo.php" in it })
         // the daily verses were loaded on the way
@@ -82,22 +53,21 @@ class StartupTest {
 
     @Test
     fun startsOnTheReaderOffline() {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        app.online(false)
         val asked = StubServer.requests.size
-        launch()
-        waitForText("Genesis 1")
+        app.launch()
+        app.waitFor("Genesis 1")
         assertEquals(asked, StubServer.requests.count())
         assertTrue(votd.getAlldata().isNotEmpty())
     }
 
     @Test
     fun theModuleMenuOfTheReaderOpensAModule() {
-        launch()
+        app.launch()
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Subscription").assertExists()
         rule.onNodeWithText("Reading Plans").performClick()
-        waitForText(context.getString(R.string.reading_plan))
+        app.waitFor(context.getString(R.string.reading_plan))
         rule.onAllNodesWithText("Subscription").assertCountEquals(0)
     }
 
@@ -105,15 +75,30 @@ class StartupTest {
     fun aVerseNotificationOpensItsChapterAndItsExtrasAreCleared() {
         val intent = Intent(context, MainActivity::class.java)
             .putExtra("booknum", "42").putExtra("chapternum", "1").putExtra("versenum", "2")
-        val scenario = launch(intent)
-        waitForText("John 2")
+        val scenario = app.launch(intent)
+        app.waitFor("John 2")
         rule.onNodeWithText("3 Placeholder text of John 2:3.").assertExists()
         scenario.onActivity { assertNull(it.intent.getStringExtra("booknum")) }
     }
 
     @Test
+    fun afterADeepLinkPreviousAndNextMoveOnAndTheChapterStaysThroughAnotherScreen() {
+        app.launch(Intent(context, MainActivity::class.java)
+            .putExtra("booknum", "18").putExtra("chapternum", "1").putExtra("versenum", "3"))
+        app.waitFor("Psalms 2")
+        app.click("Previous")
+        app.waitFor("1 Placeholder text of Psalms 1:1.")
+        app.click("Next")
+        app.click("Next")
+        app.waitFor("Psalms 3")
+        app.openSettings()
+        app.back()
+        app.waitFor("Psalms 3")
+    }
+
+    @Test
     fun dailyVersesAreFilledFromTheJsonSkippingRangesAndToppedUpOnALaterDay() {
-        val scenario = launch()
+        val scenario = app.launch()
         votd.DeleteAlldata()
         scenario.onActivity {
             utils.sharedHelper.putInt(it, utils.currentDailyVerseIndexValue, 0)
@@ -137,10 +122,9 @@ class StartupTest {
 
     @Test
     fun aDatabaseThatIsNotADatabaseClearsTheAppData() {
-        launch().onActivity { activity ->
+        app.launch().onActivity { activity ->
             dataConnectionCheck(activity) { throw SQLiteDatabaseCorruptException("file is not a database (code 26)") }
         }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("please reopen"))
+        assertTrue(app.toast()!!.contains("please reopen"))
     }
 }

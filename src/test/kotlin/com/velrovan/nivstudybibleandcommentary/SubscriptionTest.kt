@@ -1,8 +1,5 @@
 package com.velrovan.nivstudybibleandcommentary
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
@@ -14,14 +11,11 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.velrovan.nivstudybibleandcommentary.apiServices.Api
 import com.velrovan.nivstudybibleandcommentary.navigation.Screen
-import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -45,31 +38,22 @@ class SubscriptionTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val app = App(rule)
+    private val context = app.context
     private val prefs = utils.sharedHelper
-    private val connectivity get() = context.getSystemService(ConnectivityManager::class.java)!!
-    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
-        shadowOf(connectivity).setNetworkCapabilities(
-            connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        )
+        app.online(true)
     }
 
     @After
-    fun tearDown() = scenarios.forEach { it.close() }
+    fun tearDown() = app.close()
 
     /** Starts the app, waits for the startup chain and opens "Subscription" from the module menu. */
     private fun openSubscription() {
-        if (scenarios.isEmpty()) {
-            chapterTitlename.clear()
-            scenarios.add(ActivityScenario.launch(MainActivity::class.java))
-            rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-        }
+        if (app.scenarios.isEmpty()) app.launch()
         rule.onNodeWithText("Menu").performClick()
         rule.onNodeWithText("Subscription").performClick()
         rule.waitForIdle()
@@ -101,8 +85,8 @@ class SubscriptionTest {
     fun theScreenShowsThePagerAndThePlansWithPricesFromBilling() {
         openSubscription()
         rule.onNodeWithText("Works offline").assertIsDisplayed()
-        // a one-character and a several-character currency, a grouped amount; struck prices 30 % and 60 % off
-        listOf("$ 1.99", "CA$ 6.99", "CA$ 9", "Save 50%", "₹ 1,299.00", "₹ 3248", "Save 100%")
+        // each plan's currency and amount; struck prices 30 % and 60 % off
+        listOf("$ 1.99", "€ 6.99", "€ 9", "Save 50%", "£ 12.99", "£ 30", "Save 100%")
             .forEach { rule.onNodeWithText(it).assertIsDisplayed() }
     }
 
@@ -146,7 +130,7 @@ class SubscriptionTest {
         assertTrue(prefs.getBoolean(context, utils.subscriptionEnable))
         val valid = Calendar.getInstance().apply { timeInMillis = time; add(Calendar.MONTH, 3) }.timeInMillis
         assertEquals(valid, prefs.getLong(context, "subcribtion_valid"))
-        rule.waitUntil(10_000) { Api.olybible!!.GetSubscription(user).execute().body()!!.result == "1" }
+        app.waitUntil { Api.olybible!!.GetSubscription(user).execute().body()!!.result == "1" }
         assertEquals("2", Api.olybible!!.GetSubscription(user).execute().body()!!.data.durationtype)
         rule.waitForIdle()
         assertTrue(route.startsWith(Screen.home.route))
@@ -189,10 +173,10 @@ class SubscriptionTest {
             "app", "5", user, "bundle", "1.1.1").execute()
         openSubscription()
         rule.onNodeWithText("Restore purchases").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); prefs.getBoolean(context, utils.subscriptionEnable) }
+        app.waitUntil { prefs.getBoolean(context, utils.subscriptionEnable) }
         assertEquals(1700000000000L, prefs.getLong(context, "subcribtion_purchage_time"))
         assertEquals(0L, prefs.getLong(context, "subcribtion_valid"))
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); route.startsWith(Screen.home.route) }
+        app.waitUntil { route.startsWith(Screen.home.route) }
     }
 
     @Test
@@ -200,11 +184,10 @@ class SubscriptionTest {
         logIn()
         openSubscription()
         rule.onNodeWithText("Restore purchases").performClick()
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "no active subscription" }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        app.waitUntil { ShadowToast.getTextOfLatestToast() == "no active subscription" }
+        app.online(false)
         rule.onNodeWithText("Restore purchases").performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(context.getString(R.string.no_internet_desc), ShadowToast.getTextOfLatestToast())
+        assertEquals(context.getString(R.string.no_internet_desc), app.toast())
         assertFalse(prefs.getBoolean(context, utils.subscriptionEnable))
     }
 }

@@ -1,15 +1,10 @@
 package com.velrovan.nivstudybibleandcommentary
 
-import android.content.Context
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.home.text
 import com.velrovan.nivstudybibleandcommentary.view.home.tts_index
@@ -35,12 +30,11 @@ import java.util.Locale
 class TextToSpeechTest {
     @get:Rule
     val rule = createEmptyComposeRule()
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app = App(rule)
+    private val context = app.context
 
     @Before
     fun setUp() {
-        StubServer.start()
         StubServer.freshDatabase()
         pause.value = false
         tts_index.value = 0
@@ -50,14 +44,7 @@ class TextToSpeechTest {
     }
 
     @After
-    fun tearDown() = scenario.close()
-
-    private fun start() {
-        chapterTitlename.clear()
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) { chapterTitlename.isNotEmpty() }
-        rule.waitForIdle()
-    }
+    fun tearDown() = app.close()
 
     private fun engine() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
 
@@ -77,8 +64,8 @@ class TextToSpeechTest {
     private fun done() = engine().utteranceProgressListener.onDone("UniqueID")
 
     @Test
-    fun playReadsTheChapterVerseByVerseHighlightsTheSpokenRangeAndStopsAfterTheLast() {
-        start()
+    fun playReadsTheChapterVerseByVerseHighlightsTheSpokenRangeStopsAfterTheLastAndThenStartsAgain() {
+        app.launch()
         tapOnly("Play")
         val spoken = mutableListOf(ready())
         engine().utteranceProgressListener.onRangeStart("UniqueID", 0, 11, 0)
@@ -87,11 +74,14 @@ class TextToSpeechTest {
         assertEquals((1..5).map { "Placeholder text of Genesis 1:$it." }, spoken)
         done()
         assertFalse(pause.value)
+        // a second Play reads the chapter again from its first verse
+        tapOnly("Play")
+        assertEquals("Placeholder text of Genesis 1:1.", ready())
     }
 
     @Test
     fun pauseStopsTheSpeech() {
-        start()
+        app.launch()
         tapOnly("Play")
         ready()
         assertTrue(pause.value)
@@ -102,7 +92,7 @@ class TextToSpeechTest {
 
     @Test
     fun theNextAndPreviousChapterRestartFromTheFirstVerseAndAreStored() {
-        start()
+        app.launch()
         val (play, next, previous) = listOf("Play", "Next", "Previous").map { button(it) }
         play()
         ready()
@@ -124,7 +114,7 @@ class TextToSpeechTest {
         range.value = "1.5"
         utils.sharedHelper.putString(context, utils.texttospeechlanguagecode, "ur")
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ur"))
-        start()
+        app.launch()
         tapOnly("Play")
         ready()
         val params = TextToSpeech::class.java.getDeclaredField("mParams").apply { isAccessible = true }

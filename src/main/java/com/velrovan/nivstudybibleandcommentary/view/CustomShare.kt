@@ -2,8 +2,6 @@ package com.velrovan.nivstudybibleandcommentary.view
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.slideInVertically
@@ -31,6 +29,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.FileProvider
 import com.google.android.gms.ads.AdView
 import com.kpstv.compose.kapture.attachController
 import com.kpstv.compose.kapture.rememberScreenshotController
@@ -38,6 +37,7 @@ import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.R
 import com.velrovan.nivstudybibleandcommentary.alerttoast
 import kotlinx.coroutines.launch
+import java.io.File
 
 /** Open while the share panel of CustomShare is shown over its screen. */
 val customShare = MutableTransitionState(false)
@@ -74,12 +74,17 @@ fun CustomShare(bitmap: Bitmap?, content: String, screenshot: @Composable () -> 
     }
 }
 
-/** Hands the picture (put in the media store for the other app to read) or the text to another app. */
+/**
+ * Hands the picture (a file in the app's cache, given to the other app through the FileProvider
+ * that the manifest declares) or the text to another app.
+ */
 private fun share(mainActivity: MainActivity, bitmap: Bitmap?, content: String) {
     val send = Intent(Intent.ACTION_SEND)
     if (bitmap != null) {
-        val uri = MediaStore.Images.Media.insertImage(mainActivity.contentResolver, bitmap, mainActivity.getString(R.string.app_name), null)
-        send.setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.parse(uri))
+        val file = File(mainActivity.cacheDir, "share.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val uri = FileProvider.getUriForFile(mainActivity, mainActivity.packageName + ".fileprovider", file)
+        send.setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     } else send.setType("text/plain").putExtra(Intent.EXTRA_TEXT, content)
     mainActivity.startActivity(Intent.createChooser(send, null))
 }

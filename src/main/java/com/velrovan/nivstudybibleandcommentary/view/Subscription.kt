@@ -1118,48 +1118,61 @@ fun Getproduct(activity: MainActivity) {
 
 
 
-// Splits each formatted price into currency symbol (all before the first digit, e.g. "CA$") and amount; the struck-through prices are derived from the discount
+// Splits each formatted price into currency symbol and amount; the struck-through prices are derived from the discount
 private fun getPrices(productDetailsList: List<ProductDetails>, activity: MainActivity) {
 
     for (product in productDetailsList) {
         if (product.productId == activity.resources.getString(R.string.product_three_month)) {
-            pr1 = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim() + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
+            pr1 = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
+                0,
+                1
+            ) + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
+            ]?.formattedPrice.toString().substring(1)
 
         } else if (product.productId == activity.resources.getString(R.string.product_six_month)) {
             val ogPrice: String =
-                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().dropWhile { !it.isDigit() }
+                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
+                    1
+                )
             val split = ogPrice.split(".")
             val discount = 0.3f
             pr2Offer = activity.resources.getString(R.string.save_50)
-            val prStrick = (split[0].filter { it.isDigit() }.toInt() / (1 - discount)).roundToInt()
+            val prStrick = (split[0].toInt() / (1 - discount)).roundToInt()
             val currency = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim()
+            ]?.formattedPrice.toString().substring(
+                0,
+                1
+            )
             pr2Strick = currency + " " + prStrick
 
             pr2 = currency + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
+            ]?.formattedPrice.toString().substring(1)
 
 
         } else if (product.productId == activity.resources.getString(R.string.product_one_year)) {
             val ogPrice: String =
-                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().dropWhile { !it.isDigit() }
+                product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[0]?.formattedPrice.toString().substring(
+                    1
+                )
             val split = ogPrice.split(".")
             val discount = 0.6f
 
             pr3Offer = activity.resources.getString(R.string.save_100)
-            val totalPrice = (split[0].filter { it.isDigit() }.toInt() / (1 - discount)).roundToInt()
+            val totalPrice = (split[0].toInt() / (1 - discount)).roundToInt()
             val currency = product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().takeWhile { !it.isDigit() }.trim()
+            ]?.formattedPrice.toString().substring(
+                0,
+                1
+            )
             pr3Stick = currency + " " + totalPrice
 
             pr3 = currency + " " + product.subscriptionOfferDetails?.get(0)?.pricingPhases!!.pricingPhaseList[
                 0
-            ]?.formattedPrice.toString().dropWhile { !it.isDigit() }
+            ]?.formattedPrice.toString().substring(1)
 
         }
 

@@ -8,11 +8,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.graphics.Color
 import com.velrovan.nivstudybibleandcommentary.MainActivity
+import com.velrovan.nivstudybibleandcommentary.view.receivers.AlarmUtils
 import kotlinx.coroutines.launch
 
 /**
  * The Daily Verse switch: shows the stored daily_notification flag; on, it runs the same start as
- * accepting the daily-notification popup (flag and the daily alarm), off it stores false.
+ * accepting the daily-notification popup (flag and the daily alarm), off it stores false and
+ * cancels that alarm.
  */
 @Composable
 fun dailyVerseSwitch(themeColor: Color, mainActivity: MainActivity) {
@@ -23,7 +25,10 @@ fun dailyVerseSwitch(themeColor: Color, mainActivity: MainActivity) {
         onCheckedChange = {
             on.value = it
             if (it) scope.launch(block = DailyNotificationPermissionGranted(mainActivity))
-            else utils.sharedHelper.putBoolean(mainActivity, "daily_notification", false)
+            else {
+                utils.sharedHelper.putBoolean(mainActivity, "daily_notification", false)
+                AlarmUtils(mainActivity).cancelAlarm()
+            }
         },
         colors = SwitchDefaults.colors(checkedThumbColor = themeColor)
     )

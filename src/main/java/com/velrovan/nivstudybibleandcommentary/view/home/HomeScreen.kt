@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -58,8 +59,12 @@ val verseIndex = mutableStateOf(0)
 @OptIn(ExperimentalPagerApi::class)
 @Composable
 fun HomeScreen(mainActivity: MainActivity, navController: NavController, arguments: Bundle?) {
-    arguments?.getString("booknum")?.trim()?.toIntOrNull()?.let { utils.booknum.value = it }
-    arguments?.getString("chapternum")?.trim()?.toIntOrNull()?.let { chapernum.value = it }
+    // The route's place is applied once per route, so that a chapter change afterwards stays.
+    rememberSaveable {
+        arguments?.getString("booknum")?.trim()?.toIntOrNull()?.let { utils.booknum.value = it }
+        arguments?.getString("chapternum")?.trim()?.toIntOrNull()?.let { chapernum.value = it }
+        true
+    }
     val versenum = arguments?.getString("versenum")?.trim()?.toIntOrNull()
     val bookname = ViewModelProvider(mainActivity)[BibleViewModel::class.java].getBookname(utils.booknum.value)
     val verseModel = ViewModelProvider(mainActivity)[verse_viewModel::class.java]

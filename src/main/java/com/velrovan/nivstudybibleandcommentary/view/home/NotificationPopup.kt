@@ -28,15 +28,16 @@ import kotlinx.coroutines.launch
 /**
  * The home's daily-verse notification popups. NotificationPopupState.first offers the daily
  * notification: Allow asks for the notification permission (below Android 13 there is none to ask),
- * then turns it on; No only hides it. NotificationPopupState.second asks for exact alarms when they
- * are not allowed; back from the system screen with them allowed, the alarm is set.
+ * then turns it on if it is granted; a refusal, like No, only hides it. NotificationPopupState.second
+ * asks for exact alarms when they are not allowed; back from the system screen with them allowed,
+ * the alarm is set.
  */
 @Composable
 fun NotificationPopup(mainActivity: MainActivity) {
     val scope = rememberCoroutineScope()
-    val askNotification = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-        scope.launch(block = DailyNotificationPermissionGranted(mainActivity))
-        NotificationPopupState = Pair(false, !canExactAlarmsBeScheduled(mainActivity))
+    val askNotification = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) scope.launch(block = DailyNotificationPermissionGranted(mainActivity))
+        NotificationPopupState = Pair(false, granted && !canExactAlarmsBeScheduled(mainActivity))
     }
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         if (NotificationPopupState.second && canExactAlarmsBeScheduled(mainActivity)) {

@@ -28,7 +28,7 @@ fun onClickNavigateSecond(navController: NavController): () -> Unit = {
 fun onClickShare(mainActivity: MainActivity, coroutineScope: CoroutineScope, sheetState: ModalBottomSheetState): () -> Unit = {
     coroutineScope.launch {
         sheetState.hide()
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, Development().getShareUrl())
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, Development().getShareUrl() + mainActivity.packageName)
         mainActivity.startActivity(Intent.createChooser(send, null))
     }
 }

@@ -112,6 +112,7 @@ import com.velrovan.nivstudybibleandcommentary.navigation.Screen
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateToHomeScreen
 import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.readingplan_reminder.ReminderAlarmReceiver
+import com.velrovan.nivstudybibleandcommentary.readingplanOneDayCompleted
 import com.velrovan.nivstudybibleandcommentary.ui.theme.fer
 import com.velrovan.nivstudybibleandcommentary.ui.theme.shadow
 import com.velrovan.nivstudybibleandcommentary.view.CustomShare
@@ -786,7 +787,6 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                             modifier = Modifier
                                                 .padding(8.dp)
                                                 .clickable {
-                                                    relatedplanApicall.value = true
                                                     // Opening a related plan rewrites the shared plan
                                                     // values and then navigates to this same route,
                                                     // which reads them as the plan to show.
@@ -1401,9 +1401,14 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                         IconButton(onClick = { endTestPopup.value = false }) {
                             Icon(Icons.Default.Close, contentDescription = "")
                         }
-                        // Confirming ends the plan (its read marks are dropped) and leaves the screen.
+                        // Confirming ends the plan (its read marks and its reminders are dropped) and
+                        // leaves the screen.
                         IconButton(onClick = {
                             readingplans_daysdetails_and_status_viewmodel.endThePlan(planId)
+                            readingplan_reminderviewmodel.getidsfortheplans(planId).forEach {
+                                removeAlarm(it, mainActivity)
+                                readingplan_reminderviewmodel.deletereadingplandata(it)
+                            }
                             endTestPopup.value = false
                             startplan.value = false
                             navController.popBackStack()
@@ -1569,6 +1574,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                         .width(450.dp)
                 ) {
                     Box(modifier = Modifier.fillMaxSize()) {
+                        readingplanOneDayCompleted(mainActivity, popupimageviewmodel)
                         IconButton(
                             onClick = { plancompleted_all.value = false },
                             modifier = Modifier.align(Alignment.TopEnd)

@@ -83,4 +83,9 @@ class AlarmUtils(context: Context) {
         }
 
     }
+
+    /** Cancels the daily alarm that initRepeatingAlarm booked. */
+    fun cancelAlarm() {
+        alarmMgr?.cancel(alarmIntent)
+    }
 }

@@ -173,7 +173,9 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
                                 utils.booknum.value, chapernum.value
                             ) as ArrayList<verse>
                         }
-                        // pause false marks the chapter as finished playing.
+                        // pause false marks the chapter as finished playing; the next Play
+                        // reads it again from its first verse.
+                        tts_index.value = 0
                         pause.value = false
                     }
                 }
