@@ -4,7 +4,6 @@ import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.home.text
 import com.velrovan.nivstudybibleandcommentary.view.home.tts_index
