@@ -61,10 +61,8 @@ class AdsAndPiecesTest {
 
     @Before
     fun setUp() {
-        StubServer.freshDatabase()
         app.online(true)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
-        customShare.targetState = false
         // the screens make their banners afresh
         imageQuotesBottomAds = null
         adView_CollapsibleBannerAds_CustomShare = null

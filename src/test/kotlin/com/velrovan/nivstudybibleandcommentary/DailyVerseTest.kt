@@ -60,7 +60,6 @@ class DailyVerseTest {
 
     @Before
     fun setUp() {
-        StubServer.freshDatabase()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }

@@ -75,10 +75,8 @@ class ImagesTest {
 
     @Before
     fun setUp() {
-        StubServer.freshDatabase()
         app.online(true)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "device-" + System.nanoTime())
-        customShare.targetState = false
         bitmaptest = null
     }
 

@@ -67,7 +67,6 @@ class ReadingPlanTest {
     fun setUp() {
         // a phone's height, so that a day's readings and the publisher's link show above the start button
         RuntimeEnvironment.setQualifiers("+w411dp-h891dp")
-        StubServer.freshDatabase()
         StubServer.requests.clear()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -76,9 +75,8 @@ class ReadingPlanTest {
 
     @After
     fun tearDown() {
-        // process-wide: the completion dialog and the share panel
+        // process-wide: the completion dialog
         plancompleted_all.value = false
-        customShare.targetState = false
         app.close()
     }
 

@@ -33,10 +33,7 @@ class StartupTest {
     private val votd get() = bibleDatabase.getInstance(context).verseofthedaydao()
 
     @Before
-    fun setUp() {
-        StubServer.freshDatabase()
-        app.online(true)
-    }
+    fun setUp() = app.online(true)
 
     @After
     fun tearDown() = app.close()

@@ -18,6 +18,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
+import com.velrovan.nivstudybibleandcommentary.view.customShare
 import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import org.robolectric.RuntimeEnvironment
@@ -74,6 +75,8 @@ object StubServer {
 internal class App(private val rule: ComposeTestRule) {
     init {
         StubServer.start()
+        // JUnit makes the test class, and so this helper, anew for each test: each has its own database
+        StubServer.freshDatabase()
     }
 
     val context: Context = ApplicationProvider.getApplicationContext()
@@ -81,9 +84,8 @@ internal class App(private val rule: ComposeTestRule) {
     val scenario get() = scenarios.last()
     val activity: MainActivity get() { lateinit var a: MainActivity; scenario.onActivity { a = it }; return a }
 
-    /** A fresh database, a tall phone, online; then the app starts. */
+    /** A tall phone, online; then the app starts. */
     fun start() {
-        StubServer.freshDatabase()
         RuntimeEnvironment.setQualifiers("+w411dp-h1400dp")
         online(true)
         launch()
@@ -99,12 +101,14 @@ internal class App(private val rule: ComposeTestRule) {
     }
 
     /**
-     * The reader's place is process-wide: back to Genesis 1 for the next test (applied while the
-     * app still runs, so that no snapshot change is left pending for the next test), then closes.
+     * The reader's place and the share panel are process-wide: back to Genesis 1 and closed for the
+     * next test (applied while the app still runs, so that no snapshot change is left pending for
+     * the next test), then closes.
      */
     fun close() {
         utils.booknum.value = 0
         chapernum.value = 0
+        customShare.targetState = false
         rule.waitForIdle()
         scenarios.forEach { it.close() }
     }

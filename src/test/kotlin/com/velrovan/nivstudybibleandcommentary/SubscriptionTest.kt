@@ -43,10 +43,7 @@ class SubscriptionTest {
     private val prefs = utils.sharedHelper
 
     @Before
-    fun setUp() {
-        StubServer.freshDatabase()
-        app.online(true)
-    }
+    fun setUp() = app.online(true)
 
     @After
     fun tearDown() = app.close()

@@ -34,7 +34,6 @@ class TextToSpeechTest {
 
     @Before
     fun setUp() {
-        StubServer.freshDatabase()
         pause.value = false
         tts_index.value = 0
         chapernum.value = 0
