@@ -1,18 +1,33 @@
 package com.velrovan.nivstudybibleandcommentary
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import com.facebook.login.LoginManager
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.SocialService_Api.LoginEntity.loginApi
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.SocialService_Api.Register.registerEnitity
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.SocialService_Api.forgetten_password_password_otp_verify.forgettenpassword_otpverify
+import com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.SocialService_Api.passwordSet.passwordset
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.Bookmarks
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.NoteEntity
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.versecolorSaver
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.repository.api_rep.SocialService_Rep
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.ForgettenPasswordOtpVerifyCallback
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.LoginApis
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.RegisterApiCallback
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.SetNewPasswordApiCallback
+import com.velrovan.nivstudybibleandcommentary.view.loginscreen.UserLoginApiCallback
 import com.velrovan.nivstudybibleandcommentary.view.utils
+import com.velrovan.nivstudybibleandcommentary.viewModel.Bookmark_viewModel
+import com.velrovan.nivstudybibleandcommentary.viewModel.Note_viewModel
+import com.velrovan.nivstudybibleandcommentary.viewModel.verseColorSaver_viewModel
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -75,6 +91,41 @@ class AccountTest {
         app.waitUntil { app.toast() == "wrong password" }
         assertEquals("", app.pref(utils.USER_ID))
         rule.onNodeWithText("Sign in").assertExists()
+    }
+
+    /** The account server's reply as an HTTP error, then as a success with no body. */
+    private fun <T> failedReplies(): List<Response<T>> = listOf(Response.error(500, "".toResponseBody()), Response.success(null))
+
+    @Test
+    fun anHttpErrorOrAnEmptyReplyEndsTheSpinnerOfEachAccountStep() {
+        app.start()
+        val activity = app.activity
+        val models = ViewModelProvider(activity)
+        failedReplies<loginApi>().forEach { reply ->
+            var loader = true
+            var loggedIn: Boolean? = null
+            UserLoginApiCallback({ loader = it }, { loggedIn = false }, activity, false, models[Note_viewModel::class.java],
+                models[verseColorSaver_viewModel::class.java], models[Bookmark_viewModel::class.java], LoginApis(), false, null
+            ) { loggedIn = it.result == "1" }.onResponse(server.UserLogin("1", "", "", "a@example.com", "secret1", "", "", ""), reply)
+            assertEquals(false to false, loader to loggedIn)
+        }
+        failedReplies<registerEnitity>().forEach { reply ->
+            var created: Boolean? = null
+            RegisterApiCallback(activity, LoginApis(), "a@example.com", "secret1", { created = it }, null)
+                .onResponse(server.UserRegister("A", "a@example.com", "secret1", ""), reply)
+            assertEquals(false, created)
+        }
+        failedReplies<forgettenpassword_otpverify>().forEach { reply ->
+            val loader = mutableStateOf(true)
+            ForgettenPasswordOtpVerifyCallback(activity, {}, loader, {}, {})
+                .onResponse(server.verify_Login_ForgettenPassword_Otp("1", "a@example.com", "1"), reply)
+            assertFalse(loader.value)
+        }
+        failedReplies<passwordset>().forEach { reply ->
+            val loader = mutableStateOf(true)
+            SetNewPasswordApiCallback(activity, loader) {}.onResponse(server.passwordset_api("a@example.com", "secret1", ""), reply)
+            assertFalse(loader.value)
+        }
     }
 
     @Test

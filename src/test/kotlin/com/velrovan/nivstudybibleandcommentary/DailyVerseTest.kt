@@ -31,6 +31,7 @@ import com.velrovan.nivstudybibleandcommentary.view.receivers.AlarmUtils
 import com.velrovan.nivstudybibleandcommentary.view.searchByTopicdata
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.view.verseoftheday
+import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,6 +213,21 @@ class DailyVerseTest {
         scenario.onActivity { verseoftheday(it) {} }
         assertEquals(8, votd.getAlldata().size)
         assertTrue(votd.getAlldata().all { it.timestamp > old })
+    }
+
+    @Test
+    fun whenTheDailyVerseListRunsOutTheTopUpStartsAgainFromItsFirstVerse() {
+        val scenario = app.launch()
+        votd.DeleteAlldata()
+        votd.insertdata(VerseDisplay(0, "Love", 1, "Genesis", 1, 1, "1", System.currentTimeMillis() - 2 * day))
+        val entries = JSONArray(context.assets.open("JSON/dailyVerse.json").bufferedReader().readText()).length()
+        scenario.onActivity {
+            utils.sharedHelper.putInt(it, utils.currentDailyVerseIndexValue, entries - 6)
+            verseoftheday(it) {}
+        }
+        // seven to add: the first finds the list's end and clears the table, the other six start it again
+        val refilled = votd.getAlldata().reversed().map { it.Chapter to it.Verse }
+        assertEquals(listOf(1 to "1", 1 to "2", 1 to "3", 1 to "4", 1 to "5", 2 to "1"), refilled)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velrovan.nivstudybibleandcommentary
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -12,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
@@ -31,9 +33,13 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeRight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.kpstv.compose.kapture.ScreenshotController
 import com.velrovan.nivstudybibleandcommentary.Entity.imagefilter.ImageFilter
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.view.ImageFilterState
+import com.velrovan.nivstudybibleandcommentary.view.ShareBottomSheetSaveAfterHide
+import com.velrovan.nivstudybibleandcommentary.view.ShareBottomSheetSaveAndNotify
 import com.velrovan.nivstudybibleandcommentary.view.bitmaptest
 import com.velrovan.nivstudybibleandcommentary.view.customShare
 import com.velrovan.nivstudybibleandcommentary.view.rememberCustomNativeAdState
@@ -43,6 +49,7 @@ import com.velrovan.nivstudybibleandcommentary.view.image.reportApi
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmodel
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -233,6 +240,23 @@ class ImagesTest {
         assertTrue(card.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }.width > 0)
         rule.onNodeWithText(context.getString(R.string.choose_audio_texttospeech_cancel)).performClick()
         app.waitUntil { !customShare.targetState }
+    }
+
+    @Test
+    fun aCaptureThatFailsSavesNothing() {
+        app.launch()
+        val saved = mutableStateOf<Bitmap?>(null)
+        val toast = mutableStateOf(false)
+        var finished = false
+        activity.lifecycleScope.launch {
+            // a controller attached to nothing: its capture fails
+            ShareBottomSheetSaveAndNotify(activity, ScreenshotController(), toast, this, saved)()
+            ShareBottomSheetSaveAfterHide(ScreenshotController(), activity, toast, this, saved)()
+            finished = true
+        }
+        app.waitUntil { finished }
+        assertNull(saved.value)
+        assertFalse(toast.value)
     }
 
     @Test

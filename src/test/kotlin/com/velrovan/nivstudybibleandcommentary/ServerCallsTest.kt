@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.ProductData
 import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.RepositoryForProduct
+import com.velrovan.nivstudybibleandcommentary.apiServices.Api
 import com.velrovan.nivstudybibleandcommentary.databases.bibleDatabase
 import com.velrovan.nivstudybibleandcommentary.repository.api_rep.SocialService_Rep
 import com.velrovan.nivstudybibleandcommentary.repository.api_rep.api_festival_repository
@@ -160,6 +161,12 @@ class ServerCallsTest {
         val fonts = fontFamiyApiViewmodel().fontfamilyApiViewmodel(pkg, "en")
         assertTrue(fonts.execute().isSuccessful)
         assertTrue(fonts.answer().getJSONArray("data").length() > 0)
+    }
+
+    @Test
+    fun theChurchSearchSendsTheStateIdUnderItsKey() {
+        val search = Api.nearchurchApibase()!!.nearbychurchgetBycountry_city_state("1", "2", "3")
+        assertEquals(mapOf("country_id" to "1", "state_id" to "2", "city_id" to "3"), search.fields())
     }
 
     @Test

@@ -21,6 +21,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavHostController
+import com.velrovan.nivstudybibleandcommentary.view.SettingScreenClickHandler
 import com.velrovan.nivstudybibleandcommentary.view.AskSurvayAlert
 import com.velrovan.nivstudybibleandcommentary.view.chapterTitlename
 import com.velrovan.nivstudybibleandcommentary.view.home.darkmode
@@ -38,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +196,10 @@ class SettingsTest {
         action("Rate us")
         assertEquals("http://play.google.com/store/apps/details?id=com.velrovan.nivstudybibleandcommentary", app.started().dataString)
         app.waitFor("Night Mode")
+
+        app.click("Rate Us")
+        action(app.context.getString(R.string.label_not_now))
+        rule.onAllNodes(isDialog()).assertCountEquals(0)
     }
 
     @Test
@@ -208,11 +216,18 @@ class SettingsTest {
     }
 
     @Test
-    fun moreAppsOpensTheDeveloperPage() {
+    fun moreAppsOpensTheDeveloperPageAndWithoutABrowserSaysSomethingWentWrong() {
         app.start()
         app.openSettings()
         app.click("more apps")
         assertTrue(app.started().dataString!!.endsWith("/developer"))
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        app.click("more apps")
+        assertEquals(app.context.getString(R.string.something_went_wrong), app.toast())
+        val shown = ShadowToast.shownToastCount()
+        SettingScreenClickHandler(app.activity, NavHostController(app.context), mutableStateOf(false), "")(16, "")
+        app.toast()
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.speech.tts.TextToSpeech
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.Lifecycle
 import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.home.text
 import com.velrovan.nivstudybibleandcommentary.view.home.tts_index
@@ -68,13 +69,19 @@ class TextToSpeechTest {
         val spoken = mutableListOf(ready())
         engine().utteranceProgressListener.onRangeStart("UniqueID", 0, 11, 0)
         assertEquals(0 until 11, text.value.spanStyles.single().let { it.start until it.end })
-        repeat(4) { done(); spoken.add(ready()) }
+        val engines = mutableListOf(engine())
+        repeat(4) { done(); spoken.add(ready()); engines.add(engine()) }
         assertEquals((1..5).map { "Placeholder text of Genesis 1:$it." }, spoken)
+        // each verse's engine is shut down when the next verse's engine takes over
+        assertEquals(listOf(true, true, true, true, false), engines.map { it.isShutdown })
         done()
         assertFalse(pause.value)
         // a second Play reads the chapter again from its first verse
         tapOnly("Play")
         assertEquals("Placeholder text of Genesis 1:1.", ready())
+        // leaving the app shuts the last engine down
+        app.scenario.moveToState(Lifecycle.State.DESTROYED)
+        assertTrue(engine().isShutdown)
     }
 
     @Test

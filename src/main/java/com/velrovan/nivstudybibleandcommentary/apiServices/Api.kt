@@ -970,7 +970,7 @@ interface Api {
     @POST("api/get_near_by_church_list_by_country_state_city")
     fun nearbychurchgetBycountry_city_state(
         @Field("country_id") country_id: String,
-        @Field("appstate_id_id") state_id: String,
+        @Field("state_id") state_id: String,
         @Field("city_id") city_id: String
 
     ):Call<nearby_long_lat_church>

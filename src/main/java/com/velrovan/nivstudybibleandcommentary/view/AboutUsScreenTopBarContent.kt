@@ -33,9 +33,9 @@ internal fun AboutUsScreenTopBarContent(
 ): @Composable RowScope.() -> Unit = {
     Box(
         modifier = Modifier
-            .background(color = if (isDark) Color.Black else theme)
             .fillMaxWidth()
-            .clip(shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 10.dp)),
+            .clip(shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 10.dp, bottomStart = 10.dp))
+            .background(color = if (isDark) Color.Black else theme),
         contentAlignment = Alignment.TopStart,
     ) {
         // The arrow sits at the start edge and is the only tappable part of the bar. It always

@@ -464,7 +464,12 @@ fun rateus_alert(
                                 modifier = Modifier
                                     .align(Alignment.Bottom)
                             ) {
-
+                                Text(
+                                    text = stringResource(R.string.label_not_now),
+                                    color = Color.Black,
+                                    fontSize = utils.default_fontSize.nonScaledSp,
+                                    fontFamily = FontFamily(Font(R.font.regular)),
+                                )
                             }
 
                             Spacer(modifier = Modifier.padding(10.dp))

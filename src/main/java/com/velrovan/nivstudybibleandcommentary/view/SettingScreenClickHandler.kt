@@ -34,7 +34,7 @@ internal class SettingScreenClickHandler(
                     try {
                         mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(developerPageLink)))
                     } catch (e: ActivityNotFoundException) {
-                        mainActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(developerPageLink)))
+                        utils.ToastMessage(mainActivity, mainActivity.resources.getString(R.string.something_went_wrong))
                     }
                 } else {
                     utils.ToastMessage(mainActivity, "Sorry Not Set Screen")

@@ -28,7 +28,7 @@ class ShareBottomSheetSaveAfterHide
         // that state see it.
         bitmapDelegate.value = appBarScreenshotController.captureToBitmap().getOrNull()
 
-        bitmapDelegate.value!!.run {
+        bitmapDelegate.value?.run {
             saveMediaToStorage(
                 this,
                 mainActivity,

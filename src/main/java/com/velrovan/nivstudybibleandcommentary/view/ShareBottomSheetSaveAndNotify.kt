@@ -28,7 +28,7 @@ class ShareBottomSheetSaveAndNotify(
 
         bitmapDelegate.value = appBarScreenshotController.captureToBitmap().getOrNull()
 
-        bitmapDelegate.value!!.run {
+        bitmapDelegate.value?.run {
             saveMediaToStorage(
                 this,
                 mainActivity,

@@ -110,9 +110,11 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                         // walk the daily verse list until one new verse has been inserted
                         while (isSearching) {
                             // Stops six entries short of the end of dailyVerse.json: the saved
-                            // index goes back to 0 and all stored rows are deleted. break leaves
-                            // only the while, so the for loop keeps counting.
+                            // and the local index go back to 0 and all stored rows are deleted.
+                            // break leaves only the while, so the for loop keeps counting and the
+                            // next verses come from the start of the list.
                             if (jsonArray.length() - 6 <= currentDailyverseIndex) {
+                                currentDailyverseIndex = 0
                                 utils.sharedHelper.putInt(mainActivity, utils.currentDailyVerseIndexValue, 0)
                                 viewmodel.DeleteAlldata()
                                 break

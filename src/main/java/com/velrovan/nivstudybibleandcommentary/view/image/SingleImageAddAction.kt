@@ -57,7 +57,6 @@ class SingleImageAddAction(
                 Calendar.getInstance().timeInMillis
             )
             favouriteviewmodel.element.insertimages(fav_unplash)
-        }
         // deleteChecker takes whatever checkfavimage returns for the id just passed to
         // insertimages.
         deleteChecker.element.value =
@@ -70,5 +69,6 @@ class SingleImageAddAction(
                     )
                     .image_id
             )
+        }
     }
 }

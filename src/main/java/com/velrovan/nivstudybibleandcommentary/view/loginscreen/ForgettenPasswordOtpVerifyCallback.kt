@@ -9,6 +9,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -41,7 +42,7 @@ class ForgettenPasswordOtpVerifyCallback(
                     // onRespoce gets the full Response for both result values, after the loader
                     // has been cleared.
                     onRespoce?.invoke(response)
-                }
+                } else forgetterPasswordLoader.value = false
 
             }catch (e:SocketTimeoutException){
                 // Clears the loader before reporting. onFailure is called only when the exception
@@ -61,7 +62,7 @@ class ForgettenPasswordOtpVerifyCallback(
                 e.printStackTrace()
 
             }
-        }
+        } else onFailure(call, HttpException(response))
     }
 
     /**

@@ -18,6 +18,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -105,7 +106,7 @@ class RegisterApiCallback
                             response.body()!!.error
                         )
                     }
-                }
+                } else accountCreatedSuccess(false)
             }catch (e:SocketTimeoutException){
                 accountCreatedSuccess(false)
                 e.printStackTrace()
@@ -116,7 +117,7 @@ class RegisterApiCallback
                 accountCreatedSuccess(false)
                 e.printStackTrace()
             }
-        }
+        } else onFailure(call, HttpException(response))
     }
 
     // The toast is shown only when the throwable has a message. accountCreatedSuccess(false) is

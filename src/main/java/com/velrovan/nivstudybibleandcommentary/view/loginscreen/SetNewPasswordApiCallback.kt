@@ -8,6 +8,7 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -43,7 +44,7 @@ class SetNewPasswordApiCallback(
                             response.body()!!.data.message
                         )
                     }
-                }
+                } else passwordresetLoader.value = false
             }catch (e: SocketTimeoutException){
                 e.printStackTrace()
             }catch (e: SocketException){
@@ -51,10 +52,10 @@ class SetNewPasswordApiCallback(
             } catch (e: Exception){
                 e.printStackTrace()
             }
-        }
+        } else onFailure(call, HttpException(response))
     }
     /**
-     * A transport failure only clears the loader. No toast is shown.
+     * A transport failure or an HTTP error only clears the loader. No toast is shown.
      */
     override fun onFailure(call: Call<passwordset>, t: Throwable) {
         try {

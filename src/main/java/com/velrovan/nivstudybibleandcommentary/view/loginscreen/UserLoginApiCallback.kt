@@ -23,12 +23,13 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
  * Handles the login reply. On result "1" it stores the account fields, then picks one of three
- * data paths. The loader is switched off whether the result is "1" or not. Every callback
- * parameter is optional.
+ * data paths. The loader is switched off whether the result is "1" or not; an HTTP error, an empty
+ * body or a failure while storing goes to onFailure. Every callback parameter is optional.
  */
 class UserLoginApiCallback(
     private val onValueChangeLoginLoader:((Boolean) ->Unit)?,
@@ -179,7 +180,8 @@ class UserLoginApiCallback(
                 e.printStackTrace()
             } catch (e: Exception){
                 e.printStackTrace()
+                onFailure(call, e)
             }
-        }
+        } else onFailure(call, HttpException(response))
     }
 }

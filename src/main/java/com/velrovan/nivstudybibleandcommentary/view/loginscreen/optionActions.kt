@@ -17,11 +17,11 @@ sealed class optionActions(val Action : (LoginApis,MainActivity, Note_viewModel,
         val userId =
             utils.sharedHelper.getString(activity, utils.USER_ID)
         /**
-         * A null or empty stored user id skips the fetch, yet still sets the loading flag and
-         * closes the sync prompt.
+         * A null or empty stored user id skips the fetch, clears the loading flag and closes the
+         * sync prompt.
          */
         if (userId == null || userId.isEmpty()) {
-            loadinDialog.value = true
+            loadinDialog.value = false
             opendataSync.value = false
         } else {
           loadinDialog.value = true

@@ -63,8 +63,9 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
 
             content = speckhWord
 
-            // A new engine is built on every call, with this ViewModel as its init listener.
-            // onInit later speaks `content`, so it must be set first.
+            // A new engine is built on every call, with this ViewModel as its init listener; the
+            // previous one is shut down. onInit later speaks `content`, so it must be set first.
+            textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(context, this, googleTtsPackage)
             // range and pitch hold numeric strings; a non-numeric value throws
             // NumberFormatException here.
@@ -78,6 +79,10 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
         }
 
 
+    }
+
+    override fun onCleared() {
+        textToSpeech?.shutdown()
     }
 
     @RequiresApi(VERSION_CODES.LOLLIPOP)
