@@ -118,12 +118,12 @@ class MainActivity : ComponentActivity() {
 var firsttimesharedprefresncevalueassign = 0
 
 /** Loads what the screens share: every verse of the Bible table. */
-fun viewModuleDeclare(mainActivity: MainActivity) {
+fun loadAllVerses(mainActivity: MainActivity) {
     collectionofverse = ViewModelProvider(mainActivity)[verse_viewModel::class.java].displayAllverseList()
 }
 
 /** The channel of the daily verse notification. */
-fun createNotification(mainActivity: MainActivity) {
+fun createNotificationChannel(mainActivity: MainActivity) {
     val channel = NotificationChannel(
         mainActivity.getString(R.string.app_name), mainActivity.getString(R.string.app_name),
         NotificationManager.IMPORTANCE_HIGH

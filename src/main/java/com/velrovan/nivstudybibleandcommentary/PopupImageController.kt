@@ -32,13 +32,13 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmo
      // saved.
      workWithImageDownload(mainActivity)
      val sharedHelper = utils.sharedHelper
-     val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+     val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-     // A null or empty app key sends everything to the backup image branch below.
-     if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+     // An empty app key sends everything to the backup image branch below.
+     if (appKey.isNotEmpty()) {
          if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
              val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-             val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+             val listtoCheck = if (loadedImages.isNotEmpty()) {
                  popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
              } else {
                  // Placeholder with id -1 keeps this list non-empty, so the random() call below
@@ -48,14 +48,14 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmo
              }
 
              val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-             val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+             val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                  popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
              } else {
                  // This listtoCheck shadows the outer one and only chooses the fallback when the
-                 // false list is null or empty. The outer listtoCheck, used when offline, is
+                 // false list is empty. The outer listtoCheck, used when offline, is
                  // unaffected.
                  val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                 if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                 if (listtoCheck.isNotEmpty()) {
                      popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                  } else {
                      listOf(popupimageentity(-1, "", "", "", "", false))
@@ -66,9 +66,9 @@ import com.velrovan.nivstudybibleandcommentary.viewModel.popupimageEntity_viewmo
              // Offline draws only from the true list or the placeholder. The draw is not
              // remembered, so each recomposition can pick a different image.
              val imageObject = if (checkForInternet(mainActivity)) {
-                 adObject!!.random()
+                 onlineImages.random()
              } else {
-                 listtoCheck!!.shuffled().random()
+                 listtoCheck.shuffled().random()
              }
 
              // While adchanger is true nothing is drawn in this branch, not even the backup image.
@@ -136,23 +136,23 @@ fun imagechangeforAlertJesus(modifier: Modifier,mainActivity: MainActivity,popup
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -160,9 +160,9 @@ fun imagechangeforAlertJesus(modifier: Modifier,mainActivity: MainActivity,popup
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {
@@ -218,23 +218,23 @@ fun imagechangeforAlertBookmark(modifier: Modifier, popupImageViewmodelObj : pop
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -242,9 +242,9 @@ fun imagechangeforAlertBookmark(modifier: Modifier, popupImageViewmodelObj : pop
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {
@@ -301,23 +301,23 @@ fun imagechangeforAlertDailyverse(modifier: Modifier,mainActivity: MainActivity,
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -325,9 +325,9 @@ fun imagechangeforAlertDailyverse(modifier: Modifier,mainActivity: MainActivity,
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {
@@ -387,23 +387,23 @@ fun menuScreenHomePopupVerse(mainActivity: MainActivity) {
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -411,9 +411,9 @@ fun menuScreenHomePopupVerse(mainActivity: MainActivity) {
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {
@@ -471,23 +471,23 @@ fun readingplanOneDayCompleted(mainActivity: MainActivity,popupImageViewmodelObj
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -495,9 +495,9 @@ fun readingplanOneDayCompleted(mainActivity: MainActivity,popupImageViewmodelObj
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {
@@ -553,23 +553,23 @@ fun dailyversePopupImage(mainActivity: MainActivity,modifier: Modifier,popupImag
     val context = mainActivity
     workWithImageDownload(mainActivity)
     val sharedHelper = utils.sharedHelper
-    val nullableAppKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
+    val appKey = sharedHelper.getString(context, utils.POPUP_IMAGE_APPID)
 
-    if (nullableAppKey !=null && nullableAppKey!!.isNotEmpty()) {
+    if (appKey.isNotEmpty()) {
         if (popupImageViewmodelObj.checkIfTheImageIsHere()) {
             val loadedImages = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-            val listtoCheck = if (!loadedImages.isNullOrEmpty()) {
+            val listtoCheck = if (loadedImages.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
             } else {
                 listOf(popupimageentity(-1,"","","","",false))
             }
 
             val nonLoadedAndLoadedImage = popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
-            val adObject = if (!nonLoadedAndLoadedImage.isNullOrEmpty()) {
+            val onlineImages = if (nonLoadedAndLoadedImage.isNotEmpty()) {
                 popupImageViewmodelObj.getNonLoadedANDLoadedImage(false)
             } else {
                 val listtoCheck = popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
-                if (listtoCheck != null && listtoCheck.isNotEmpty()) {
+                if (listtoCheck.isNotEmpty()) {
                     popupImageViewmodelObj.getNonLoadedANDLoadedImage(true)
                 } else {
                     listOf(popupimageentity(-1, "", "", "", "", false))
@@ -577,9 +577,9 @@ fun dailyversePopupImage(mainActivity: MainActivity,modifier: Modifier,popupImag
             }
 
             val imageObject = if (checkForInternet(mainActivity)) {
-                adObject!!.random()
+                onlineImages.random()
             } else {
-                listtoCheck!!.shuffled().random()
+                listtoCheck.shuffled().random()
             }
 
             if (!adchanger.value) {

@@ -110,7 +110,7 @@ class FavouritesAndMediaStorageTest {
         questions.insert(question("q2", "sub1"))
         assertTrue(questions.categoryIdIsHere("sub1"))
         assertEquals(setOf("q1", "q2"), questions.displayquestionbyid("sub1").map { it.questionId }.toSet())
-        assertEquals(2, questions.get_random_number("sub1").size)
+        assertEquals(2, questions.getQuestionsInRandomOrder("sub1").size)
 
         questions.get_update_question("q1", "New name", "img2", "desc2", "short2")
         assertEquals("New name", questions.get_questionid("q1").single().questionName)

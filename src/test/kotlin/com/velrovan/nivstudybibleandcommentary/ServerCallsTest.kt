@@ -207,7 +207,7 @@ class ServerCallsTest {
         assertEquals("1", images.result)
         val screen = images_viewmodel()
         screen.images("1")
-        while (!screen.vars) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        while (!screen.loadFinished) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         assertEquals(images.data.map { it.image_id }, screen.images.map { it.image_id })
     }
 

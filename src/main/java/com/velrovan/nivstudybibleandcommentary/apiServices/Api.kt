@@ -97,7 +97,7 @@ interface Api {
         /**
          * Shared client with a logging interceptor and one-minute connect, write and read
          * timeouts. Each builder below passes it to client(...) and then calls
-         * client(getUnsafeOkHttpClient()). The later call replaces the earlier one, so none of
+         * client(defaultOkHttpClient()). The later call replaces the earlier one, so none of
          * these settings reach the requests.
          */
         val client = OkHttpClient.Builder()
@@ -123,7 +123,7 @@ interface Api {
          * and write timeouts and no interceptors. Each result has its own connection pool and
          * dispatcher, so uncached factories do not share connections.
          */
-        fun getUnsafeOkHttpClient(): OkHttpClient {
+        fun defaultOkHttpClient(): OkHttpClient {
             // Uses the platform's default certificate and hostname verification
             return OkHttpClient.Builder().build()
         }
@@ -158,17 +158,16 @@ interface Api {
 
         /**
          * This is not cached, so every call builds a new Retrofit, a new OkHttpClient and a new
-         * service proxy. The !! after create(...) never fires because create returns a non-null
-         * proxy.
+         * service proxy.
          */
         fun audioinstance(): Api? {
             return Retrofit.Builder()
                 .baseUrl(Development().getOlyBible())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
-                .create(Api::class.java)!!
+                .create(Api::class.java)
         }
 
         /**
@@ -179,9 +178,9 @@ interface Api {
                 .baseUrl(Development().getAdsManager())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
-                .create(Api::class.java)!!
+                .create(Api::class.java)
         }
 
         /** The account and subscription host, as getolybible() caches it. */
@@ -197,7 +196,7 @@ interface Api {
                     .baseUrl(Development().getDevelopmentOlyBible())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    .client(getUnsafeOkHttpClient())
+                    .client(defaultOkHttpClient())
                     .build()
                     .create(Api::class.java)
             }
@@ -214,9 +213,9 @@ interface Api {
                 .baseUrl(Development().getLiveUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
-                .create(Api::class.java)!!
+                .create(Api::class.java)
         }
 
         /**
@@ -228,7 +227,7 @@ interface Api {
                     .baseUrl(Development().getReadingPlanUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    .client(getUnsafeOkHttpClient())
+                    .client(defaultOkHttpClient())
                     .build()
                     .create(Api::class.java)
             }
@@ -244,7 +243,7 @@ interface Api {
                     .baseUrl(Development().getcommentrybibleUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    .client(getUnsafeOkHttpClient())
+                    .client(defaultOkHttpClient())
                     .build()
                     .create(Api::class.java)
             }
@@ -261,7 +260,7 @@ interface Api {
                     .baseUrl(Development().getFontUrl())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    .client(getUnsafeOkHttpClient())
+                    .client(defaultOkHttpClient())
                     .build()
                     .create(Api::class.java)
             }
@@ -278,7 +277,7 @@ interface Api {
                     .baseUrl(Development().getSoicalLoginURL())
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
-                    .client(getUnsafeOkHttpClient())
+                    .client(defaultOkHttpClient())
                     .build()
                     .create(Api::class.java)
             }
@@ -296,7 +295,7 @@ interface Api {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(Development().getMusicUrl())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
                 .create(Api::class.java)
         }
@@ -309,7 +308,7 @@ interface Api {
                 .baseUrl(Development().getskyraanappsApi())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
                 .create(Api::class.java)
         }
@@ -321,7 +320,7 @@ interface Api {
                 .baseUrl(Development().bibleProduct())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .client(getUnsafeOkHttpClient())
+                .client(defaultOkHttpClient())
                 .build()
                 .create(Api::class.java)
         }
@@ -448,7 +447,7 @@ interface Api {
 
     @FormUrlEncoded
     @POST("api/get_city_list_by_state")
-    fun getCityListByCountry(
+    fun getCityListByState(
         @Field("state_id") state_id:String
     ):Call<cityList>
 
@@ -467,7 +466,7 @@ interface Api {
      */
     @POST("api/last_fetched_song_list_by_movie_id")
     @FormUrlEncoded
-    fun getNewSongsFromArtistPager(
+    fun getNewSongsFromMoviePager(
        @Field("movie_id") movie_id : String,
        @Field("song_id") song_id_last : String,
         @Field("language_code") language_code : String
@@ -1056,7 +1055,7 @@ interface Api {
     @FormUrlEncoded
     @POST("CreateSubscription")
     fun createSubscriptionApi(
-        @Field("product_id") typeid: String,
+        @Field("product_id") product_id: String,
         @Field("purchase_time") purchase_time: String,
         @Field("transaction_id") order_id: String,
         @Field("device_id") device_id: String,
@@ -1064,8 +1063,8 @@ interface Api {
         @Field("country_code") country_code: String,
         @Field("app_name") app_name: String,
         @Field("duration_type") duration_type: String,
-        @Field("user_id") token: String,
-        @Field("bundle_id") transaction_id: String,
+        @Field("user_id") user_id: String,
+        @Field("bundle_id") bundle_id: String,
         @Field("app_version") versionName: String
 
 
@@ -1117,13 +1116,12 @@ interface Api {
     ):Call<planhitcount>
 
     /**
-     * The argument is sent under the key search_plan. The parameter name does not affect the
-     * request.
+     * The argument is sent under the key search_plan.
      */
     @FormUrlEncoded
     @POST("api/v1/plan/search_plan")
     fun plan_search(
-        @Field("search_plan") category_id: String
+        @Field("search_plan") plan_search: String
     ):Call<readingplan_search>
 
     /**

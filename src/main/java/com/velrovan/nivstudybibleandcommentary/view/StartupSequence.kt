@@ -7,9 +7,9 @@ import androidx.core.graphics.toColorInt
 import androidx.navigation.NavHostController
 
 import com.velrovan.nivstudybibleandcommentary.MainActivity
-import com.velrovan.nivstudybibleandcommentary.createNotification
+import com.velrovan.nivstudybibleandcommentary.createNotificationChannel
 import com.velrovan.nivstudybibleandcommentary.firsttimesharedprefresncevalueassign
-import com.velrovan.nivstudybibleandcommentary.viewModuleDeclare
+import com.velrovan.nivstudybibleandcommentary.loadAllVerses
 import com.velrovan.nivstudybibleandcommentary.Utils.fontSize
 import com.velrovan.nivstudybibleandcommentary.view.AlarmScreens.alarm_receivers.setVibrator
 import com.velrovan.nivstudybibleandcommentary.view.home.NotificationPopupState
@@ -35,8 +35,8 @@ internal fun startupSequence(
     val vibrator = mainActivity.getSystemService(Vibrator::class.java)
     setVibrator(vibrator)
     fontSize(mainActivity)
-    viewModuleDeclare(mainActivity)
-    createNotification(mainActivity)
+    loadAllVerses(mainActivity)
+    createNotificationChannel(mainActivity)
     // An unparsable saved theme string makes toColorInt throw. That is logged, and startup
     // continues with the status bar unchanged.
     try {

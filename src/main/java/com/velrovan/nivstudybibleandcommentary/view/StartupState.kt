@@ -11,5 +11,5 @@ val recendSearchview = mutableStateListOf<String>()
 val enable = mutableStateOf(0)
 val checkifAlarmEnable_T = mutableStateOf(false)
 
-/** Every verse of the Bible table, loaded at start by viewModuleDeclare. */
+/** Every verse of the Bible table, loaded at start by loadAllVerses. */
 var collectionofverse: List<verse> = listOf()

@@ -12,9 +12,9 @@ class SubscrptionViewModel(application: Application) : AndroidViewModel(applicat
 
     fun createSubscription(
         product_id: String, purchase_time: String, order_id: String, device_id: String, device_type: String,
-        country_code: String, app_name: String, duration_type: String, _token: String, bundle_id: String, versionName: String,
+        country_code: String, app_name: String, duration_type: String, user_id: String, bundle_id: String, versionName: String,
     ): Call<createSub>? = repository.createSubscription(
-        product_id, purchase_time, order_id, device_id, device_type, country_code, app_name, duration_type, _token, bundle_id, versionName
+        product_id, purchase_time, order_id, device_id, device_type, country_code, app_name, duration_type, user_id, bundle_id, versionName
     )
 
     fun getSubscription(user_id: String): Call<getSub>? = repository.getSubscription(user_id)

@@ -7,16 +7,16 @@ import retrofit2.Call
 
 class commentrybible_rep {
 
-    lateinit var commentrybible_rep_obj: Api
+    lateinit var commentaryApi: Api
 
     /**
      * Assigned during construction, so the lateinit property is always set before any method runs.
      */
     init {
-        commentrybible_rep_obj = Api.commentrybibleApi()!!
+        commentaryApi = Api.commentrybibleApi()!!
     }
 
     fun commentrybible_details(appid: String, booknumber: String, chapternum: String): Call<commentrybible> {
-        return commentrybible_rep_obj.commentrybibledatas(appid,booknumber,chapternum)
+        return commentaryApi.commentrybibledatas(appid,booknumber,chapternum)
     }
 }

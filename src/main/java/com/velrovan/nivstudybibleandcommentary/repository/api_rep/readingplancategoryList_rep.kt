@@ -47,10 +47,8 @@ class readingplancategoryList_rep {
     fun relatedplan_rep(
         plan_id: String
     ): Call<relatedplans> {
-        // The trailing !! turns a null result from api_for_reletedplan into a NullPointerException
-        // here, so callers never receive null.
         return  readingplanApi.api_for_reletedplan(
             plan_id
-        )!!
+        )
     }
 }

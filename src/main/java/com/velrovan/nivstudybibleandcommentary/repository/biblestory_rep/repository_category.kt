@@ -8,11 +8,8 @@ import com.velrovan.nivstudybibleandcommentary.dao.biblestory_dao.dao_category
  * thread calls it.
  */
 class repository_category constructor(var daoobj: dao_category) {
-    /**
-     * Takes a whole category_table row, not an id, despite the parameter name.
-     */
-    fun insert(categoryId: com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.category_table) {
-        return daoobj.insert_category(categoryId)
+    fun insert(category: com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.category_table) {
+        return daoobj.insert_category(category)
     }
         fun display(): List<com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.biblestory_entity.category_table> =daoobj.display_category()
         fun check_catIdisenable(categoryid:String):Boolean =daoobj.check_catIdisenable(categoryid)

@@ -15,12 +15,12 @@ class repository_question constructor(var daoobj: dao_question) {
         return daoobj.Display()
     }
 
-    fun categoryIdIsHere(categoryId: String): Boolean {
-        return daoobj.categoryIdIsHere(categoryId)
+    fun categoryIdIsHere(subCategoryId: String): Boolean {
+        return daoobj.categoryIdIsHere(subCategoryId)
     }
 
-    fun displayquestionbyid(categoryId: String): List<questionpage> {
-        return daoobj.dispaly_Questionsby_Id(categoryId)
+    fun displayquestionbyid(subCategoryId: String): List<questionpage> {
+        return daoobj.dispaly_Questionsby_Id(subCategoryId)
     }
 
     fun update(question: questionpage) {
@@ -58,10 +58,7 @@ class repository_question constructor(var daoobj: dao_question) {
     fun get_markasread_update(markasread: Boolean, questionId: String) =
         daoobj.update_markasread(markasread, questionId)
 
-    /**
-     * Returns a list of questionpage rows for the given id, not a number.
-     */
-    fun get_random_number(id: String): List<questionpage> = daoobj.getrandamid(id)
+    fun getQuestionsInRandomOrder(id: String): List<questionpage> = daoobj.getrandamid(id)
     fun notificationupdate(notificationfilled: Boolean, id: String) =
         daoobj.notificationupdate(notificationfilled, id)
 

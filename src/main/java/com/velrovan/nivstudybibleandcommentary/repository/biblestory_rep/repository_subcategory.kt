@@ -14,7 +14,7 @@ class repository_subcategory constructor(var daoobj: dao_subcategory) {
     /**
      * Returns a list, so one id can match several rows or none.
      */
-    fun display(sub_category_id: String): List<subcategory_table> =
-        daoobj.display_subcategory(sub_category_id)
+    fun display(categoryId: String): List<subcategory_table> =
+        daoobj.display_subcategory(categoryId)
     fun subcategoryishere(subcatid:String):Boolean=daoobj.subcatishere(subcatid)
 }

@@ -3,4 +3,4 @@ package com.velrovan.nivstudybibleandcommentary.ui.theme
 import androidx.compose.ui.graphics.Color
 
 /** Border and text of the retry buttons. */
-val fer = Color(0xFF3E54AF)
+val retryButtonColor = Color(0xFF3E54AF)

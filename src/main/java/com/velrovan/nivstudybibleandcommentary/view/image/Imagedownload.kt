@@ -78,7 +78,7 @@ import com.velrovan.nivstudybibleandcommentary.alerttoast
 import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.model.imagecatergories
 import com.velrovan.nivstudybibleandcommentary.navigation.navigateBack
-import com.velrovan.nivstudybibleandcommentary.ui.theme.fer
+import com.velrovan.nivstudybibleandcommentary.ui.theme.retryButtonColor
 import com.velrovan.nivstudybibleandcommentary.view.ImageQuotesScreenAds
 import com.velrovan.nivstudybibleandcommentary.view.NativeAdsFirstTimeStateForLoader
 import com.velrovan.nivstudybibleandcommentary.view.SharedHelper
@@ -106,7 +106,7 @@ import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.theme
 import com.velrovan.nivstudybibleandcommentary.view.verseeditor.rememberScreenshotStates
 import com.velrovan.nivstudybibleandcommentary.view.wallpaper.increment
 import com.velrovan.nivstudybibleandcommentary.viewModel.Favouriteviewmodel
-import com.velrovan.nivstudybibleandcommentary.viewmodel.newviewmodel
+import com.velrovan.nivstudybibleandcommentary.viewmodel.CategoryImagesViewModel
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.launch
@@ -241,7 +241,7 @@ fun singleimageUI(
     LaunchedEffect(categoryid) {
         imdown = true
         val mNewsviewModel =
-            ViewModelProvider(mainActivity).get(newviewmodel::class.java)
+            ViewModelProvider(mainActivity).get(CategoryImagesViewModel::class.java)
         try {
             // A null call throws here and is caught below, so no request is made and the spinner
             // stays.
@@ -471,18 +471,18 @@ fun singleimageUI(
                                 },
                                 modifier = Modifier.align(Alignment.BottomCenter),
                                 shape = RoundedCornerShape(20.dp),
-                                border = BorderStroke(2.dp, fer)
+                                border = BorderStroke(2.dp, retryButtonColor)
                             ) {
                                 Row {
                                     Icon(
                                         painter = painterResource(id = R.drawable.refresh),
                                         contentDescription = "",
                                         modifier = Modifier.padding(end = 4.dp),
-                                        tint = fer
+                                        tint = retryButtonColor
                                     )
                                     Text(
                                         text = mainActivity.resources.getString(R.string.feedbace_Retry),
-                                        color = fer,
+                                        color = retryButtonColor,
                                         fontSize = default_fontSize.nonScaledSp,
                                         fontFamily = FontFamily(Font(R.font.regular))
                                     )

@@ -113,7 +113,7 @@ import com.velrovan.nivstudybibleandcommentary.navigation.navigateToHomeScreen
 import com.velrovan.nivstudybibleandcommentary.nonScaledSp
 import com.velrovan.nivstudybibleandcommentary.readingplan_reminder.ReminderAlarmReceiver
 import com.velrovan.nivstudybibleandcommentary.readingplanOneDayCompleted
-import com.velrovan.nivstudybibleandcommentary.ui.theme.fer
+import com.velrovan.nivstudybibleandcommentary.ui.theme.retryButtonColor
 import com.velrovan.nivstudybibleandcommentary.ui.theme.shadow
 import com.velrovan.nivstudybibleandcommentary.view.CustomShare
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.isTabDevice
@@ -1343,7 +1343,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                 onClick = {
                                     internetcheck.value = checkForInternet(mainActivity)
                                 },
-                                border = BorderStroke(2.dp, fer),
+                                border = BorderStroke(2.dp, retryButtonColor),
                                 shape = RoundedCornerShape(20.dp),
                                 modifier = Modifier.align(Alignment.BottomCenter)
                             ) {

@@ -10,14 +10,14 @@ import kotlinx.coroutines.runBlocking
 import retrofit2.Call
 
 class fontFamiyApiViewmodel : ViewModel() {
-    var commentrybible_viewmodel_obj_vm: font_Family_rep = font_Family_rep()
+    var fontFamilyRep: font_Family_rep = font_Family_rep()
     /**
      * Blocks the calling thread via runBlocking until the repository returns the Call for this
      * package name and language code.
      */
     fun fontfamilyApiViewmodel(packagename: String, languagecode: String): Call<fontFamilyApi> =
         runBlocking {
-            commentrybible_viewmodel_obj_vm.fontFamilApiReps(
+            fontFamilyRep.fontFamilApiReps(
                 packagename,
                 languagecode,
             )

@@ -19,26 +19,26 @@ class images_viewmodel : ViewModel() {
     var images by mutableStateOf(listOf<imagecatergoriesData>())
     var errormessage by mutableStateOf("")
     /**
-     * vars marks completion, not success. The success path and both catch paths below all set it
-     * to true.
+     * loadFinished marks completion, not success. The success path and both catch paths below all
+     * set it to true.
      */
-    var vars by mutableStateOf(false)
+    var loadFinished by mutableStateOf(false)
 
     fun images(category_id: String) {
-        val respose = Api.liveserverolybible()!!
+        val api = Api.liveserverolybible()!!
         viewModelScope.launch {
             try {
 
-                images = withContext(Dispatchers.IO) { respose.Image_Show1(category_id).execute() }.body()!!.data
-                vars = true
+                images = withContext(Dispatchers.IO) { api.Image_Show1(category_id).execute() }.body()!!.data
+                loadFinished = true
             } catch (e: SocketException) {
                 // e.message.toString() gives the text "null" when the exception carries no
                 // message.
                 errormessage = e.message.toString()
-                vars = true
+                loadFinished = true
             } catch (e: Exception) {
                 errormessage = e.message.toString()
-                vars = true
+                loadFinished = true
 
             }
         }

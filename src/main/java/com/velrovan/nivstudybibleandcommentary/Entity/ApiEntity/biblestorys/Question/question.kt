@@ -4,7 +4,7 @@ package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.biblestorys.Que
  * Status text is held in msg here, while questionidbycatid names the same kind of field message.
  */
 data class question(
-    val data: List<Data1>,
+    val data: List<Data>,
     val msg: String,
     val result: String
 )

@@ -1,7 +1,7 @@
 package com.velrovan.nivstudybibleandcommentary.Entity.ApiEntity.musicPlayer_models.getnewlyAddedSongListinmovie
 
 /**
- * Response of Api.getNewSongsFromArtistPager. Nothing in the app reads its body yet, so it declares
+ * Response of Api.getNewSongsFromMoviePager. Nothing in the app reads its body yet, so it declares
  * no fields; Gson skips the JSON keys it does not know.
  */
 class getnewlyaddedsongListinmovie

@@ -7,7 +7,7 @@ import com.velrovan.nivstudybibleandcommentary.repository.api_rep.wallpaper_rep
 import retrofit2.Call
 
 /** The images of one category, from the same request as the wallpapers of a category. */
-class newviewmodel(application: Application) : AndroidViewModel(application) {
+class CategoryImagesViewModel(application: Application) : AndroidViewModel(application) {
     private val repository = wallpaper_rep()
 
     fun Imageshow(categoryid: String): Call<imagecatergories>? = repository.listofwallpapersformcategory(categoryid)
