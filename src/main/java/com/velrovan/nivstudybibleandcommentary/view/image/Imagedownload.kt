@@ -9,9 +9,10 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.navigation.NavHostController
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.view.CustomShare
-import com.velrovan.nivstudybibleandcommentary.view.ScreenshotState
 import com.velrovan.nivstudybibleandcommentary.view.bitmaptest
 import com.velrovan.nivstudybibleandcommentary.view.contenttest
+import com.kpstv.compose.kapture.ScreenshotController
+import com.kpstv.compose.kapture.rememberScreenshotController
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
@@ -103,7 +104,6 @@ import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.mutiplenativ
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.nativeadid
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.subscriptionEnable
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.theme
-import com.velrovan.nivstudybibleandcommentary.view.verseeditor.rememberScreenshotStates
 import com.velrovan.nivstudybibleandcommentary.view.wallpaper.increment
 import com.velrovan.nivstudybibleandcommentary.viewModel.Favouriteviewmodel
 import com.velrovan.nivstudybibleandcommentary.viewmodel.CategoryImagesViewModel
@@ -153,7 +153,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Must be assigned before its first read, or Kotlin throws UninitializedPropertyAccessException.
  */
-lateinit var screenshotState: ScreenshotState
+lateinit var screenshotState: ScreenshotController
 var indexsforscreen = 0
 var AdRefreshStop = 0
 /**
@@ -178,14 +178,13 @@ fun singleimage(
     imageindex: String,
     mainActivity: MainActivity,
     navController: NavHostController,
-    valuechecker: String,
+    title: String,
     categoryid: String
 ) {
-    val screenshotContent =  contenttest
     // singleimageUI is passed as a lambda, so it runs only where CustomShare invokes it.
-    CustomShare(bitmaptest, content = screenshotContent,
+    CustomShare(bitmaptest, content = contenttest,
         screenshot =   {
-            singleimageUI(imageindex,mainActivity,navController,valuechecker,categoryid)
+            singleimageUI(imageindex,mainActivity,navController,title,categoryid)
         }, mainActivity = mainActivity)
 }
 
@@ -195,10 +194,10 @@ fun singleimageUI(
     imageindex: String,
     mainActivity: MainActivity,
     navController: NavHostController,
-    valuechecker: String,
+    title: String,
     categoryid: String,
     ) {
-    screenshotState = rememberScreenshotStates()
+    screenshotState = rememberScreenshotController()
     val imageBitmap by remember {
         mutableStateOf<Bitmap?>(null)
     }
@@ -299,7 +298,7 @@ fun singleimageUI(
     }
     // Rebuilt on every composition, not remembered, so it always mirrors the current imageshown.
     var urlWithAd=ArrayList<nativead_model>()
-    var adduation=0
+    var startPage=0
     if(imageshown!=null&&imageshown!!.data.isNotEmpty())
     {
         // Without a native ad id the list is plain; otherwise an ad is put in every "nativerow" images
@@ -316,7 +315,7 @@ fun singleimageUI(
             }
             // imageindex must be a decimal integer, or parseInt throws. Here it is used directly
             // as the page because no ads shift positions.
-            adduation=Integer.parseInt(imageindex)
+            startPage=Integer.parseInt(imageindex)
         }
         else{
             // nativerow must parse as a positive integer. Zero makes the modulo below throw
@@ -349,22 +348,22 @@ fun singleimageUI(
             // Maps the data index to its list position past the ads before it. With nativerow 4
             // and imageindex 5 the result is 6. This relies on nativead_model comparing equal by
             // its fields.
-            adduation=urlWithAd.indexOf(nativead_model(imageshown!!.data[Integer.parseInt(imageindex)].image_id, imageshown!!.data[Integer.parseInt(imageindex)].image,imageshown!!.data[Integer.parseInt(imageindex)].image_name,Integer.parseInt(imageindex)))
+            startPage=urlWithAd.indexOf(nativead_model(imageshown!!.data[Integer.parseInt(imageindex)].image_id, imageshown!!.data[Integer.parseInt(imageindex)].image,imageshown!!.data[Integer.parseInt(imageindex)].image_name,Integer.parseInt(imageindex)))
         }
     }
     // initialPage is read only when the pager state is first created, before the list has loaded,
     // so the pager is moved to the tapped image once the list is shown.
-    var pagerState = rememberPagerState(initialPage=adduation)
-    LaunchedEffect(isloading.value) { if (isloading.value) pagerState.scrollToPage(adduation) }
+    var pagerState = rememberPagerState(initialPage=startPage)
+    LaunchedEffect(isloading.value) { if (isloading.value) pagerState.scrollToPage(startPage) }
     // Derived so that readers recompose when the page changes, not on every scroll offset.
     val pageindexState = remember {
         derivedStateOf { pagerState.currentPage }
     }
     val pageindex by pageindexState
-    var isIMAGE = remember {
+    var isImageSaved = remember {
         // True when the current image is already saved at folderpath(image_id). Index 0 is used
         // when pageindex is past the end. It is refreshed below on each composition.
-        mutableStateOf(if(urlWithAd.isNotEmpty()) folderpath(urlWithAd[if(urlWithAd.size>pageindex)pageindex else 0].image_id.toString(), mainActivity).exists() else false)
+        mutableStateOf(if(urlWithAd.isNotEmpty()) folderpath(urlWithAd[if(urlWithAd.size>pageindex)pageindex else 0].image_id, mainActivity).exists() else false)
     }
     var networkstatus = remember {
         // Checked once. Only the retry button checks again.
@@ -414,7 +413,7 @@ fun singleimageUI(
                                     navigateBack(navController)
                                 },
                             tint = Color.White)
-                        Text(modifier=Modifier.align(Alignment.Center),text = valuechecker, color = Color.White, fontWeight = FontWeight.Bold, fontSize =
+                        Text(modifier=Modifier.align(Alignment.Center),text = title, color = Color.White, fontWeight = FontWeight.Bold, fontSize =
                         fontsizefortoppar.nonScaledSp, fontFamily = FontFamily(Font(R.font.regular)))
                         // The info icon shows only on an image page. The bounds test covers
                         // pageindex running past a list rebuilt smaller.
@@ -502,10 +501,10 @@ fun singleimageUI(
                             CircularProgressIndicator()
                         }
                     } else {
-                        AlertDialog(mainActivity, imageSaved)
+                        SavedInGalleryDialog(mainActivity, imageSaved)
                         // This first value is replaced below, on every composition, with the
                         // favourite state of the current page.
-                        var icon = remember { mutableStateOf(favviewmodel.checkfavimage(
+                        var isFavourite = remember { mutableStateOf(favviewmodel.checkfavimage(
                             urlWithAd[if(urlWithAd.isNotEmpty()&&urlWithAd.size < Integer.parseInt(imageindex)) 0 else Integer.parseInt(imageindex)].image_id
                         )) }
                         var imageBitmapshare =
@@ -515,10 +514,10 @@ fun singleimageUI(
                             // Recomputed on every composition, so the download and favourite icons
                             // follow swipes and saves (reading imageSaved recomposes after one).
                             // Each pass costs a file check and a favourites query.
-                            isIMAGE.value = imageSaved.value || folderpath(
-                                (urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id).toString(), mainActivity
+                            isImageSaved.value = imageSaved.value || folderpath(
+                                urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id, mainActivity
                             ).exists()
-                            icon.value = favviewmodel.checkfavimage(
+                            isFavourite.value = favviewmodel.checkfavimage(
                                 urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id
                             )
                         }
@@ -544,11 +543,11 @@ fun singleimageUI(
                         }
                         // Image pages get 30 dp top and 20 dp side padding, and ad pages get none.
                         // Both change over 700 ms, linearly.
-                        val a by animateDpAsState(
+                        val topPadding by animateDpAsState(
                             targetValue = if (ifimageshow) 30.dp else 0.dp,
                             animationSpec = tween(durationMillis = 700, easing = LinearEasing)
                         )
-                        val b by animateDpAsState(
+                        val sidePadding by animateDpAsState(
                             targetValue = if (ifimageshow) 20.dp else 0.dp,
                             animationSpec = tween(durationMillis = 700, easing = LinearEasing)
                         )
@@ -596,9 +595,9 @@ fun singleimageUI(
                             pagerState,
                             Modifier
                                 .padding(
-                                    start = b,
-                                    top = a,
-                                    end = b
+                                    start = sidePadding,
+                                    top = topPadding,
+                                    end = sidePadding
                                 )
                                 .fillMaxWidth(),
                             ifimageshow,
@@ -613,12 +612,12 @@ fun singleimageUI(
                                     ) {
                                         if (urlWithAd.isNotEmpty() && urlWithAd.size > pageindex&&urlWithAd[pageindex].image_id!="ad"&&!isloading2.value) {
                                             Row(verticalAlignment = Alignment.CenterVertically) {
-                                                if (!isIMAGE.value) R.drawable.download else R.drawable.check
+                                                if (!isImageSaved.value) R.drawable.download else R.drawable.check
                                                 // The heart follows the favourites table after
                                                 // each add or remove; each shows its message.
-                                                if (icon.value) {
+                                                if (isFavourite.value) {
                                                     OutlinedButton(
-                                                        onClick = SingleImageDeleteAction(ref(urlWithAd), ref(favviewmodel), ref(icon), ref(context), pageindexState),
+                                                        onClick = SingleImageDeleteAction(ref(urlWithAd), ref(favviewmodel), ref(isFavourite), ref(context), pageindexState),
                                                         modifier = Modifier.weight(0.9f),
                                                         enabled = urlWithAd.isNotEmpty() && urlWithAd.size > pageindex && urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id != "ad",
                                                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -627,7 +626,7 @@ fun singleimageUI(
                                                     }
                                                 } else {
                                                     OutlinedButton(
-                                                        onClick = SingleImageAddAction(mainActivity, ref(toast), ref(urlWithAd), ref(favviewmodel), ref(icon), pageindexState),
+                                                        onClick = SingleImageAddAction(mainActivity, ref(toast), ref(urlWithAd), ref(favviewmodel), ref(isFavourite), pageindexState),
                                                         modifier = Modifier.weight(0.9f),
                                                         enabled = urlWithAd.isNotEmpty() && urlWithAd[if (urlWithAd.size > pageindex) pageindex else 0].image_id != "ad",
                                                         colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -638,7 +637,7 @@ fun singleimageUI(
                                                 Spacer(modifier = Modifier.padding(1.dp))
                                                 OutlinedButton(
                                                     onClick = {
-                                                        if (isIMAGE.value) {
+                                                        if (isImageSaved.value) {
                                                             simpleAlert.value = true
                                                         } else {
                                                             bitmapconvert.value = true
@@ -651,7 +650,7 @@ fun singleimageUI(
                                                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
                                                 ) {
                                                     Icon(
-                                                        painter = painterResource(id = if (!isIMAGE.value) R.drawable.download else R.drawable.check),
+                                                        painter = painterResource(id = if (!isImageSaved.value) R.drawable.download else R.drawable.check),
                                                         contentDescription = "",
                                                         tint = if (isDark) Color.White else Color.Black
                                                     )
@@ -663,7 +662,7 @@ fun singleimageUI(
                                                     onClick = {
                                                         bitmapconvert.value = true
                                                         hider.value = true
-                                                        Imagedownbitmapshare(mainActivity, pageindex, urlWithAd, isIMAGE, bitmapconvert, circlealert, hider, imageBitmapshare)
+                                                        Imagedownbitmapshare(mainActivity, pageindex, urlWithAd, isImageSaved, bitmapconvert, circlealert, hider, imageBitmapshare)
                                                     },
                                                     modifier = Modifier.weight(0.8f),
                                                     colors = ButtonDefaults.buttonColors(backgroundColor = Color(android.graphics.Color.parseColor("#F0F0F0")))
@@ -722,11 +721,9 @@ fun MainScreenimage(sheetState: ModalBottomSheetState, navController: NavControl
 }
 
 @Composable
-fun AlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boolean>) {
+fun SavedInGalleryDialog(mainActivity: MainActivity, openDialog: MutableState<Boolean>) {
     // Nothing is composed while openDialog is false. Dismissing sets it back to false.
     if (openDialog.value) {
-        // The named arguments onDismissRequest and buttons pick the material AlertDialog overload,
-        // not this function, so the call does not recurse.
         AlertDialog(
             onDismissRequest = {
                 openDialog.value = false
@@ -795,7 +792,7 @@ fun AlertDialog(mainActivity: MainActivity, openDialog: MutableState<Boolean>) {
 
 //------------------------------------------------ single button------------------------------------------------------------------------
 
-fun saveMediaToStorage1(
+fun saveDownloadedImage(
     bitmap: Bitmap,
     mainActivity: MainActivity,
     index: Int,
@@ -806,16 +803,15 @@ fun saveMediaToStorage1(
 ) {
     try {
         // To prevent multiple same image downloading and saving
-        if (!folderpath(urlwithad[index].image_id.toString(),mainActivity).exists()) {
+        if (!folderpath(urlwithad[index].image_id,mainActivity).exists()) {
             // When a subscription is active or no single interstitial id is stored, the ad runs
             // only if a multiple-interstitial id is stored. Otherwise the ad always runs before
             // the image is written.
             if (utils.sharedHelper.getBoolean(mainActivity,utils.subscriptionEnable) || utils.sharedHelper.getString(mainActivity,
                     utils.interstitialAdid).isNullOrEmpty())
             {
-                var string = utils.sharedHelper.getString(mainActivity,
-                    utils.mutipleInterstitialAdid)
-                if (!string.isNullOrEmpty()) {
+                if (!utils.sharedHelper.getString(mainActivity,
+                    utils.mutipleInterstitialAdid).isNullOrEmpty()) {
                     loadinDialogAdsaved.value = true
                     intersitialAfterSave(mainActivity,loadinDialogAdsaved, toast, coroutineScope)
                 }
@@ -835,7 +831,7 @@ fun saveMediaToStorage1(
             if (!myDir.exists())
                 myDir.mkdirs()
 
-            val image = folderpath(urlwithad[index].image_id.toString(),mainActivity)
+            val image = folderpath(urlwithad[index].image_id,mainActivity)
             // Opening this stream needs the directory created above. If it is missing,
             // FileOutputStream throws and the catch below takes over.
             outputStream = FileOutputStream(image)
@@ -1134,12 +1130,12 @@ fun Imagedownbitmap(
         }
 
 
-        override fun onPostExecute(result1: Boolean) {
-            super.onPostExecute(result1)
+        override fun onPostExecute(result: Boolean) {
+            super.onPostExecute(result)
             // Saving runs only when a watermarked bitmap is present, but the progress circle is
             // cleared either way.
             bitmapshare.value?.let {
-                saveMediaToStorage1(
+                saveDownloadedImage(
                     it,
                     mainActivity,
                     getindex,
@@ -1160,7 +1156,7 @@ fun Imagedownbitmapshare(
     mainActivity: MainActivity,
     getindex: Int,
     urlwithad: ArrayList<nativead_model>,
-    wallpaperdownload: MutableState<Boolean>,
+    imageSaved: MutableState<Boolean>,
     bitmapconvert: MutableState<Boolean>,
     circlealert: MutableState<Boolean>,
     hider: MutableState<Boolean>,
@@ -1195,8 +1191,8 @@ fun Imagedownbitmapshare(
         }
 
 
-        override fun onPostExecute(result1: Boolean) {
-            super.onPostExecute(result1)
+        override fun onPostExecute(result: Boolean) {
+            super.onPostExecute(result)
             circlealert.value=false
             // Clears any previous share text so the custom share sheet shows only this image, then
             // opens the sheet and drops its banner ad view.
@@ -1262,9 +1258,8 @@ fun reportApi(mainActivity: MainActivity) {
 
 
     val uid = utils.GetDevice_UDID(mainActivity)
-    val viecall = ViewModelProvider(mainActivity).get(api_festival_viewmodel::class.java)
-    val viewmodelcall = viecall.reportApi(imageid,uid ?: "","copyright claim","")
-    viewmodelcall.enqueue(object : Callback<report_Api> {
+    val festivalViewModel = ViewModelProvider(mainActivity).get(api_festival_viewmodel::class.java)
+    festivalViewModel.reportApi(imageid,uid ?: "","copyright claim","").enqueue(object : Callback<report_Api> {
         override fun onResponse(call: Call<report_Api>, response: Response<report_Api>) {
             // A result of "0" means already reported; any other value is shown as success. An
             // answer without a body (an HTTP error) shows nothing.

@@ -23,7 +23,7 @@ class SingleImageAddAction(
     private val urlwithad: Ref.ObjectRef<ArrayList<nativead_model>>,
     private val favouriteviewmodel: Ref.ObjectRef<Favouriteviewmodel>,
     private val deleteChecker: Ref.ObjectRef<MutableState<Boolean>>,
-    private val getindexForQuotes: State<Int>
+    private val pageIndex: State<Int>
 ) : () -> Unit {
     override fun invoke() {
         // The alert text, toast flag and ad state are set before the list check, so they change
@@ -38,34 +38,34 @@ class SingleImageAddAction(
         if (!urlwithad.element.isNullOrEmpty()) {
             // Id and url both come from the same resolved item, with an index at or past the end
             // falling back to item 0. The last field is the current time in milliseconds.
-            val fav_unplash = favourite(
+            val favouriteImage = favourite(
                 0,
                 urlwithad.element
                     .get(
-                        if (!(urlwithad.element.size > getindexForQuotes.value))
+                        if (!(urlwithad.element.size > pageIndex.value))
                             0
-                        else getindexForQuotes.value
+                        else pageIndex.value
                     )
                     .image_id,
                 urlwithad.element
                     .get(
-                        if (!(urlwithad.element.size > getindexForQuotes.value))
+                        if (!(urlwithad.element.size > pageIndex.value))
                             0
-                        else getindexForQuotes.value
+                        else pageIndex.value
                     )
                     .image_url,
                 Calendar.getInstance().timeInMillis
             )
-            favouriteviewmodel.element.insertimages(fav_unplash)
+            favouriteviewmodel.element.insertimages(favouriteImage)
         // deleteChecker takes whatever checkfavimage returns for the id just passed to
         // insertimages.
         deleteChecker.element.value =
             favouriteviewmodel.element.checkfavimage(
                 urlwithad.element
                     .get(
-                        if (!(urlwithad.element.size > getindexForQuotes.value))
+                        if (!(urlwithad.element.size > pageIndex.value))
                             0
-                        else getindexForQuotes.value
+                        else pageIndex.value
                     )
                     .image_id
             )

@@ -18,7 +18,7 @@ class SingleImageDeleteAction(
     private val favouriteviewmodel: Ref.ObjectRef<Favouriteviewmodel>,
     private val deleteChecker: Ref.ObjectRef<MutableState<Boolean>>,
     private val context: Ref.ObjectRef<Activity>,
-    private val getindexForQuotes: State<Int>
+    private val pageIndex: State<Int>
 ) : () -> Unit {
     override fun invoke() {
         // A null or empty list does nothing, so no toast is shown either.
@@ -28,9 +28,9 @@ class SingleImageDeleteAction(
             favouriteviewmodel.element.deleteimage(
                 urlwithad.element
                     .get(
-                        if (!(urlwithad.element.size > getindexForQuotes.value))
+                        if (!(urlwithad.element.size > pageIndex.value))
                             0
-                        else getindexForQuotes.value
+                        else pageIndex.value
                     )
                     .image_id
             )
@@ -40,9 +40,9 @@ class SingleImageDeleteAction(
                 favouriteviewmodel.element.checkfavimage(
                     urlwithad.element
                         .get(
-                            if (!(urlwithad.element.size > getindexForQuotes.value))
+                            if (!(urlwithad.element.size > pageIndex.value))
                                 0
-                            else getindexForQuotes.value
+                            else pageIndex.value
                         )
                         .image_id
                 )

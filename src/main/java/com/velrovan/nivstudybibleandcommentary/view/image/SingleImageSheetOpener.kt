@@ -15,7 +15,7 @@ class SingleImageSheetOpener(
     private val urlwithad: Ref.ObjectRef<ArrayList<nativead_model>>,
     private val coroutineScope: CoroutineScope,
     private val sheetState: ModalBottomSheetState,
-    private val getindexForQuotes: State<Int>
+    private val pageIndex: State<Int>
 ) : () -> Unit {
     override fun invoke() {
         if (!urlwithad.element.isNullOrEmpty()) {
@@ -27,9 +27,9 @@ class SingleImageSheetOpener(
                 imageid =
                     urlwithad.element
                         .get(
-                            if (!(urlwithad.element.size > getindexForQuotes.value))
+                            if (!(urlwithad.element.size > pageIndex.value))
                                 0
-                            else getindexForQuotes.value
+                            else pageIndex.value
                         )
                         .image_id
                 sheetState.show()

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class SingleImageSubcomposeContent(
     private val urlwithad: Ref.ObjectRef<ArrayList<nativead_model>>,
-    private val getindexForQuotes: Int
+    private val pageIndex: Int
 ) {
     @Composable
     operator fun invoke() {
@@ -25,9 +25,9 @@ class SingleImageSubcomposeContent(
             // item 0.
             val model = urlwithad.element
                 .get(
-                    if (!(urlwithad.element.size > getindexForQuotes))
+                    if (!(urlwithad.element.size > pageIndex))
                         0
-                    else getindexForQuotes
+                    else pageIndex
                 )
                 .image_url
 

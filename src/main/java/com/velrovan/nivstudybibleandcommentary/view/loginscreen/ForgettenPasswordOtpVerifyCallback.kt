@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class ForgettenPasswordOtpVerifyCallback(
     private val mainActivity: MainActivity,
-    private val otpVerfiLoader: ((Int) -> Unit)?,
+    private val onStep: ((Int) -> Unit)?,
     private val forgetterPasswordLoader: MutableState<Boolean>,
     private val onRespoce: ((Response<forgettenpassword_otpverify>) -> Unit)?,
     private val onFailure: ((String) -> Unit)?
@@ -33,8 +33,8 @@ class ForgettenPasswordOtpVerifyCallback(
                 if (response.body() != null) {
                     if (response.body()!!.result == "1") {
                         ToastMessage(mainActivity,"Otp Verified Successfully")
-                        // otpVerfiLoader gets 2 only on result "1". A refusal leaves it unchanged.
-                        otpVerfiLoader?.invoke(2)
+                        // onStep gets 2 only on result "1". A refusal leaves it unchanged.
+                        onStep?.invoke(2)
                         forgetterPasswordLoader.value = false
                     }else{
                         forgetterPasswordLoader.value = false

@@ -17,10 +17,10 @@ sealed class optionActions(val Action : (LoginApis,MainActivity, Note_viewModel,
         val userId =
             utils.sharedHelper.getString(activity, utils.USER_ID)
         /**
-         * A null or empty stored user id skips the fetch, clears the loading flag and closes the
+         * An empty stored user id skips the fetch, clears the loading flag and closes the
          * sync prompt.
          */
-        if (userId == null || userId.isEmpty()) {
+        if (userId.isEmpty()) {
             loadinDialog.value = false
             opendataSync.value = false
         } else {

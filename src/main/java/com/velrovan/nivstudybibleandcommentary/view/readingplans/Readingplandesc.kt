@@ -286,9 +286,9 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
             if (!readingplan_reminderviewmodel.checkiftheplanidisThere(planId)
                 && !plandayCount.isNullOrEmpty() && TextUtils.isDigitsOnly(plandayCount)
                 ) {
-                val planDayCount1 = plandayCount.toInt()
+                val dayCount = plandayCount.toInt()
                 // one reminder per plan day, all at the picked time
-                for (i in 0..<planDayCount1) {
+                for (i in 0..<dayCount) {
                     val calendar = Calendar.getInstance()
                     if(i>0) {
                         // add() carries past the end of a month or year, so day i lands on the
@@ -327,8 +327,8 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                 // reuse the ids of the reminders already stored for this plan
                 val editreminderlist = readingplan_reminderviewmodel.getidsfortheplans(planId)
                 if (!plandayCount.isNullOrEmpty() && TextUtils.isDigitsOnly(plandayCount)) {
-                    val planDayCount2 = plandayCount.toInt()
-                    for (i in 0..<planDayCount2) {
+                    val dayCount = plandayCount.toInt()
+                    for (i in 0..<dayCount) {
                         val calendar = Calendar.getInstance()
                         if(i>0) {
                             calendar.add(Calendar.DAY_OF_MONTH, i)
@@ -417,13 +417,13 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
         mutableStateOf(false)
     }
     // Plan days are downloaded only when this plan is not in the active list, the device is online
-    // and ApiOneTimeRun is still 0. The progress state is handed to newvoley. Clearing
+    // and ApiOneTimeRun is still 0. The progress state is handed to fetchPlanDays. Clearing
     // relatedplanonetime makes the related-plans request below run in the same pass.
     if(!readingplans_daysdetails_and_status_viewmodel.ifThePlanisInActive(planId)
         && ApiOneTimeRun == 0 && internetcheck.value) {
         circularprogress.value = true
         if (!plandayCount.isNullOrEmpty() && TextUtils.isDigitsOnly(plandayCount)) {
-            newvoley(mainActivity, planId, plandayCount.toInt(), circularprogress, readingplan_viewmodel)
+            fetchPlanDays(mainActivity, planId, plandayCount.toInt(), circularprogress, readingplan_viewmodel)
         }
         ApiOneTimeRun = 1
         relatedplanApicall.value = true
@@ -652,17 +652,11 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
             Spacer(modifier = Modifier.padding(10.dp))
             // Day 0 is the description tab; any other value shows that day's activities.
             if (day.value == 0) {
-                val planDescription:String = if(!planDesc.isNullOrEmpty()){
-                    planDesc
-                }else{
-                    ""
-                }
-
                 Text(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(17.dp, 0.dp, 17.dp, 0.dp),
-                    text = planDescription,
+                    text = planDesc,
                     fontSize = if (isTabDevice(mainActivity)) 20.nonScaledSp else 17.nonScaledSp,
                     color = if (sharedHelper.getBoolean(
                             mainActivity,
@@ -781,7 +775,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                     contentPadding = PaddingValues(start = 10.dp, end = 10.dp)
                                 ) {
 
-                                    items(relatedplans.size) { relatedplan_getplandetails_obj_list_obj ->
+                                    items(relatedplans.size) { index ->
                                         Card(
                                             backgroundColor = Color.White,
                                             modifier = Modifier
@@ -790,16 +784,16 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                     // Opening a related plan rewrites the shared plan
                                                     // values and then navigates to this same route,
                                                     // which reads them as the plan to show.
-                                                    planId = relatedplans[relatedplan_getplandetails_obj_list_obj].Plan_Id.toString()
-                                                    planName = relatedplans[relatedplan_getplandetails_obj_list_obj].Plan_Name.toString()
-                                                    openPlan(relatedplans[relatedplan_getplandetails_obj_list_obj])
+                                                    planId = relatedplans[index].Plan_Id
+                                                    planName = relatedplans[index].Plan_Name
+                                                    openPlan(relatedplans[index])
                                                     navController.navigate(Screen.readingplanDescScreen.route)
                                                 },
                                             shape = RoundedCornerShape(12.dp),
                                             elevation = 0.dp
                                         ) {
                                             Text(
-                                                text = relatedplans[relatedplan_getplandetails_obj_list_obj].Plan_Name.toString(),
+                                                text = relatedplans[index].Plan_Name,
                                                 modifier = Modifier.padding(8.dp),
                                                 color = Color.Black
                                             )
@@ -857,7 +851,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                 .padding(10.dp, 0.dp, 0.dp, 0.dp)
                         ) {
                             for (activitydescindex in getplandayparticularactivityinlist.indices) {
-                                val Perday_dayform_versenum =
+                                val dayActivity =
                                     getplandayparticularactivityinlist[activitydescindex]
                                 // Each row has its own state: it writes its verse's read flag just
                                 // before its Checkbox reads it, so each box shows its own verse.
@@ -866,11 +860,11 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                     readingplans_daysdetails_and_status_viewmodel.checkIftheVerseisRead(
                                         planId,
                                         day.value,
-                                        Perday_dayform_versenum.booknum,
-                                        Perday_dayform_versenum.chapternum,
-                                        Perday_dayform_versenum.versenum
+                                        dayActivity.booknum,
+                                        dayActivity.chapternum,
+                                        dayActivity.versenum
                                     )
-                                val Perday_activity_booknum = Perday_dayform_versenum.booknum
+                                val Perday_activity_booknum = dayActivity.booknum
                                 // A book missing from the downloaded books shows the empty message
                                 // only when it is the day's sole activity. With several
                                 // activities, rows for missing books are simply not drawn.
@@ -927,12 +921,12 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                         // list. If no equal element exists, indexOf gives
                                                         // -1.
                                                         val selectedactivity = planday_activity(
-                                                            Perday_dayform_versenum.id,
-                                                            Perday_dayform_versenum.planId,
-                                                            Perday_dayform_versenum.day,
-                                                            Perday_dayform_versenum.booknum,
-                                                            Perday_dayform_versenum.chapternum,
-                                                            Perday_dayform_versenum.versenum
+                                                            dayActivity.id,
+                                                            dayActivity.planId,
+                                                            dayActivity.day,
+                                                            dayActivity.booknum,
+                                                            dayActivity.chapternum,
+                                                            dayActivity.versenum
                                                         )
                                                         versereaderindex = (
                                                             getplandayactivity_details_obj.indexOf(
@@ -940,33 +934,33 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                             )
                                                         )
                                                         planId =
-                                                            Perday_dayform_versenum.planId
+                                                            dayActivity.planId
                                                         // A non-numeric book number falls back to 0, and so
                                                         // does a non-numeric chapter below.
-                                                        booknum = (if (!Perday_dayform_versenum.booknum.isNullOrEmpty() && TextUtils.isDigitsOnly(
-                                                                Perday_dayform_versenum.booknum
+                                                        booknum = (if (!dayActivity.booknum.isNullOrEmpty() && TextUtils.isDigitsOnly(
+                                                                dayActivity.booknum
                                                             )
                                                         ) {
-                                                            Perday_dayform_versenum.booknum.toInt()
+                                                            dayActivity.booknum.toInt()
                                                         } else {
                                                             0
                                                         })
                                                         currentday = day.value
                                                         // A range such as "5-10" opens at its first verse,
                                                         // "5". An empty verse field passes "-1".
-                                                        versenum = (if (!Perday_dayform_versenum.versenum.isNullOrEmpty()) {
-                                                            Perday_dayform_versenum.versenum.split(
+                                                        versenum = (if (!dayActivity.versenum.isNullOrEmpty()) {
+                                                            dayActivity.versenum.split(
                                                                 "-"
                                                             )[0]
                                                         } else {
                                                             "-1"
                                                         })
                                                         chapternum = (
-                                                            if (!Perday_dayform_versenum.chapternum.isNullOrEmpty() && TextUtils.isDigitsOnly(
-                                                                    Perday_dayform_versenum.chapternum
+                                                            if (!dayActivity.chapternum.isNullOrEmpty() && TextUtils.isDigitsOnly(
+                                                                    dayActivity.chapternum
                                                                 )
                                                             ) {
-                                                                Perday_dayform_versenum.chapternum.toInt()
+                                                                dayActivity.chapternum.toInt()
                                                             } else {
                                                                 0
                                                             }
@@ -984,7 +978,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                             chapternum.toString(),
                                                             bibleviewmodel.getBookname(
                                                                 booknum
-                                                            ).toString(),
+                                                            ),
                                                             // The plan's verses count from 1, the reader's from 0.
                                                             versenum.toIntOrNull()?.minus(1).toString()
                                                         )
@@ -1015,25 +1009,25 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                         if (!readingplans_daysdetails_and_status_viewmodel.checkIftheVerseisRead(
                                                                 planId,
                                                                 day.value,
-                                                                Perday_dayform_versenum.booknum,
-                                                                Perday_dayform_versenum.chapternum,
-                                                                Perday_dayform_versenum.versenum
+                                                                dayActivity.booknum,
+                                                                dayActivity.chapternum,
+                                                                dayActivity.versenum
                                                             )
                                                         ) {
                                                             readingplans_daysdetails_and_status_viewmodel.updateReadActivity(
                                                                 planId,
                                                                 day.value,
-                                                                Perday_dayform_versenum.booknum,
-                                                                Perday_dayform_versenum.chapternum,
-                                                                Perday_dayform_versenum.versenum
+                                                                dayActivity.booknum,
+                                                                dayActivity.chapternum,
+                                                                dayActivity.versenum
                                                             )
                                                         } else {
                                                             readingplans_daysdetails_and_status_viewmodel.updateUnReadActivity(
                                                                 planId,
                                                                 day.value,
-                                                                Perday_dayform_versenum.booknum,
-                                                                Perday_dayform_versenum.chapternum,
-                                                                Perday_dayform_versenum.versenum
+                                                                dayActivity.booknum,
+                                                                dayActivity.chapternum,
+                                                                dayActivity.versenum
                                                             )
                                                         }
                                                         // every activity of every day is read: the plan is completed
@@ -1105,7 +1099,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                     fontWeight = FontWeight.Bold,
                                                     fontFamily = FontFamily(Font(R.font.regular))
                                                 )
-                                                val Perday_activity_chapternum = Perday_dayform_versenum.chapternum
+                                                val Perday_activity_chapternum = dayActivity.chapternum
                                                 if (!Perday_activity_chapternum.isNullOrEmpty() && TextUtils.isDigitsOnly(
                                                         Perday_activity_chapternum
                                                     )
@@ -1130,7 +1124,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                                                 // The verse field is shown as stored, ranges
                                                 // included, such as "5-10".
                                                 Text(
-                                                    text = " "+ Perday_dayform_versenum.versenum,
+                                                    text = " "+ dayActivity.versenum,
                                                     color = if (sharedHelper.getBoolean(
                                                             mainActivity,
                                                             dark
@@ -1425,7 +1419,7 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
     // The stored ids are read each time the popup composes, and switching off deletes exactly
     // those ids.
     if(alarmpopup.value) {
-        val getplanid = readingplan_reminderviewmodel.getidsfortheplans(planId)
+        val reminderIds = readingplan_reminderviewmodel.getidsfortheplans(planId)
         // A 12-hour clock with an AM/PM marker in the default locale; for example, 19:05 shows as
         // "07:05 PM".
         val timeformet = SimpleDateFormat("hh:mm a")
@@ -1521,9 +1515,9 @@ fun readingplandescUI(mainActivity: MainActivity, navController: NavHostControll
                             if (!dogglebutton.value) {
                                 // Each alarm is cancelled before its row is deleted, both by the
                                 // same id.
-                                for (i in 0 until getplanid.size) {
-                                    removeAlarm(getplanid[i], mainActivity)
-                                    readingplan_reminderviewmodel.deletereadingplandata(getplanid[i])
+                                for (i in 0 until reminderIds.size) {
+                                    removeAlarm(reminderIds[i], mainActivity)
+                                    readingplan_reminderviewmodel.deletereadingplandata(reminderIds[i])
                                 }
                             }
                         },
@@ -1685,7 +1679,7 @@ fun removeAlarm(id: Int, context: MainActivity) {
     alarmManager.cancel(pendingIntent)
 }
 
-fun newvoley(mainActivity: MainActivity, plan_id: String, plan_day_count:Int,circularprogresstrue: MutableState<Boolean>,readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) {
+fun fetchPlanDays(mainActivity: MainActivity, plan_id: String, plan_day_count:Int,circularprogresstrue: MutableState<Boolean>,readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) {
 
     var verse_viewmodel_obj= ViewModelProvider(mainActivity).get(verse_viewModel::class.java)
     var readplan_detailsViewmodel_obj=
@@ -1703,15 +1697,13 @@ fun newvoley(mainActivity: MainActivity, plan_id: String, plan_day_count:Int,cir
     if (!plandetails_activestatus) {
         readplan_detailsViewmodel_obj.deleteplandetails(plan_id)
     }
-val mainurl =Development().getReadingPlanUrlplanDetailsbyPlanId()
+val url =Development().getReadingPlanUrlplanDetailsbyPlanId()
    val requestQueue = Volley.newRequestQueue(mainActivity)
-    val url = mainurl
     // The success and error handlers are built first and then passed into the request, so the
     // loading indicator in circularprogresstrue can be reset on either outcome.
-    val apiJSONObjectResponse = newvoleyRequest2( plan_day_count, plan_id, verse_viewmodel_obj, readplan_detailsViewmodel_obj,circularprogresstrue,readplanPlandetailsViewmodel_obj)
-    val apiJSONObjectErrorResponse = newvoleyRequest3(circularprogresstrue)
-    val planhitcountRequest=newvoleyRequest1(url,plan_id,apiJSONObjectResponse, apiJSONObjectErrorResponse)
-    requestQueue.add(planhitcountRequest)
+    val apiJSONObjectResponse = planDaysListener( plan_day_count, plan_id, verse_viewmodel_obj, readplan_detailsViewmodel_obj,circularprogresstrue,readplanPlandetailsViewmodel_obj)
+    val apiJSONObjectErrorResponse = planDaysErrorListener(circularprogresstrue)
+    requestQueue.add(planDaysRequest(url,plan_id,apiJSONObjectResponse, apiJSONObjectErrorResponse))
 
 }
 
@@ -1831,16 +1823,16 @@ fun ShowAlertDialog(shouldShowDialog: Boolean) {
 }
 
 /** The plan-days request: plan_id posted to url, answered with a JSON object. */
-fun newvoleyRequest1(url: String, plan_id: String, listener: Listener<JSONObject>, errorListener: ErrorListener): Request<JSONObject> =
+fun planDaysRequest(url: String, plan_id: String, listener: Listener<JSONObject>, errorListener: ErrorListener): Request<JSONObject> =
     JsonObjectRequest(Request.Method.POST, url, JSONObject().put("plan_id", plan_id), listener, errorListener)
 
 /**
  * Stores the answer's readings as the plan's days, then stops the spinner. The server counts books
  * and chapters from 1, the app from 0; verses stay as the plan gives them (a range such as "1-10").
  */
-fun newvoleyRequest2(plan_day_count: Int, plan_id: String, verse_viewmodel_obj: verse_viewModel,
-                     readplan_detailsViewmodel_obj: readingplanactivity_viewmodel, circularprogresstrue: MutableState<Boolean>,
-                     readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) = Listener<JSONObject> { response ->
+fun planDaysListener(plan_day_count: Int, plan_id: String, verse_viewmodel_obj: verse_viewModel,
+                      readplan_detailsViewmodel_obj: readingplanactivity_viewmodel, circularprogresstrue: MutableState<Boolean>,
+                      readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) = Listener<JSONObject> { response ->
     val rows = response.optJSONArray("data")
     for (i in 0 until (rows?.length() ?: 0)) {
         val row = rows!!.getJSONObject(i)
@@ -1851,4 +1843,4 @@ fun newvoleyRequest2(plan_day_count: Int, plan_id: String, verse_viewmodel_obj: 
 }
 
 /** A failed plan-days request only stops the spinner. */
-fun newvoleyRequest3(circularprogresstrue: MutableState<Boolean>) = ErrorListener { circularprogresstrue.value = false }
+fun planDaysErrorListener(circularprogresstrue: MutableState<Boolean>) = ErrorListener { circularprogresstrue.value = false }

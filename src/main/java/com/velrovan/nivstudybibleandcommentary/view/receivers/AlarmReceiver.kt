@@ -26,8 +26,7 @@ class AlarmReceiver : BroadcastReceiver() {
         val tomorrow = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR,1)
         }
-        val mAlarmUtils= AlarmUtils(context)
-        mAlarmUtils.initRepeatingAlarm(tomorrow, context)
+        AlarmUtils(context).initRepeatingAlarm(tomorrow, context)
     }
 
 }

@@ -45,24 +45,22 @@ class AlarmUtils(context: Context) {
         //#################### Initialize one repeaing alarm according to the supplied time
         val date = SimpleDateFormat("HH:mm", Locale.ENGLISH).format(Date(utils.sharedHelper.getLong(context, utils.aleramTime)))
         // Formatting to HH:mm and splitting on the colon turns 7:05 into the tokens "07" and "05".
-        val mMHtokens = StringTokenizer(date.toString(), ":")
-        val mMHhour = mMHtokens.nextToken()
-        val mMHminute = mMHtokens.nextToken()
+        val timeTokens = StringTokenizer(date, ":")
+        val hourText = timeTokens.nextToken()
+        val minuteText = timeTokens.nextToken()
 
-        calendar.set(Calendar.HOUR_OF_DAY, mMHhour.toInt())
-        calendar.set(Calendar.MINUTE, mMHminute.toInt())
+        calendar.set(Calendar.HOUR_OF_DAY, hourText.toInt())
+        calendar.set(Calendar.MINUTE, minuteText.toInt())
         calendar.set(Calendar.SECOND, 0)
 
         val currentCal = Calendar.getInstance()
         val nextAlarmTimeMills = if (currentCal.timeInMillis <= calendar.timeInMillis) {
             // The supplied time is still ahead, so use it as is
-            val timeTarget = calendar.timeInMillis
-            timeTarget
+            calendar.timeInMillis
         } else {
             // A time already past moves one day ahead, e.g. 07:00 requested at 09:00 fires
             // tomorrow at 07:00.
-            val timeTarget = calendar.timeInMillis + TimeUnit.DAYS.toMillis(1)
-            timeTarget
+            calendar.timeInMillis + TimeUnit.DAYS.toMillis(1)
         }
 
         // Without exact-alarm permission nothing is scheduled, and no further alarm follows.

@@ -76,10 +76,10 @@ class NotificationUtils(context: Context) {
     private fun initNotificationBuilder() {
           if (utils.sharedHelper.getBoolean(mContext, utils.onboard)) {
 
-            val sdf1 = SimpleDateFormat("MM/dd/yyyy")
+            val dayFormat = SimpleDateFormat("MM/dd/yyyy")
             // Formatting and then parsing drops the time of day, so two timestamps compare equal
             // when they fall on the same calendar date.
-            val d1 = sdf1.parse(sdf1.format(Calendar.getInstance().timeInMillis))
+            val today = dayFormat.parse(dayFormat.format(Calendar.getInstance().timeInMillis))
               //Verse Of the day
               val verseOfTheDayDatabase = bibleDatabase.getInstance(mContext)
               val bibleDatabase_Verse=bibleDatabase.getInstance(mContext)
@@ -87,8 +87,8 @@ class NotificationUtils(context: Context) {
 
               // Entry stored for today's date
               val verseofthedayItemfiltered = data.asSequence().firstOrNull {
-                  val d2 = sdf1.parse(sdf1.format(it.timestamp))
-                  d1 == d2
+                  val entryDay = dayFormat.parse(dayFormat.format(it.timestamp))
+                  today == entryDay
               }
 
               //Book-Chapter-Verse_Number
@@ -162,7 +162,7 @@ class NotificationUtils(context: Context) {
               //Init Notification
 
 
-              val notificationBuilder = NotificationCompat.Builder(mContext, (mContext.resources.getString(R.string.app_name)).toString() + channelname)
+              val notificationBuilder = NotificationCompat.Builder(mContext, mContext.resources.getString(R.string.app_name) + channelname)
                       .setContentTitle(data_book_name)
                       .setContentText(data_verse)
                       .setSmallIcon(R.drawable.playstoreicon)

@@ -9,7 +9,5 @@ fun previousdaytimestamp_remove():Long{
     val calendarr = Calendar.getInstance().apply {
         add(Calendar.DATE,-1)
     }
-    val previousTimeStamp = calendarr.timeInMillis
-
-    return previousTimeStamp
+    return calendarr.timeInMillis
 }

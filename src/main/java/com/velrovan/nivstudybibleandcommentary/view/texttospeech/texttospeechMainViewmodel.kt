@@ -86,7 +86,7 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
     }
 
     @RequiresApi(VERSION_CODES.LOLLIPOP)
-    override fun onInit(p0: Int) {
+    override fun onInit(status: Int) {
         System.out.println("Comming Inside view")
         var verse_models: List<verse>? = emptyList()
         var mVerseViewModel: verse_viewModel? = null
@@ -104,7 +104,7 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
 
 
         // On init failure nothing is spoken and no progress listener is attached.
-        if (p0 == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             // Only "ar", "he-IL" and "ur" change the engine locale; any other stored code keeps
             // the engine default.
             if (utils.activity?.let {
@@ -112,24 +112,21 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
                         it, utils.texttospeechlanguagecode
                     )
                 } == "ar") {
-                val lang: Locale = Locale.forLanguageTag("ar")
-                textToSpeech!!.setLanguage(lang)
+                textToSpeech!!.setLanguage(Locale.forLanguageTag("ar"))
             }
             if (utils.activity?.let {
                     utils.sharedHelper.getString(
                         it, utils.texttospeechlanguagecode
                     )
                 } == "he-IL") {
-                val lang: Locale = Locale.forLanguageTag("he-IL")
-                textToSpeech!!.setLanguage(lang)
+                textToSpeech!!.setLanguage(Locale.forLanguageTag("he-IL"))
             }
             if (utils.activity?.let {
                     utils.sharedHelper.getString(
                         it, utils.texttospeechlanguagecode
                     )
                 } == "ur") {
-                val lang: Locale = Locale.forLanguageTag("ur")
-                textToSpeech!!.setLanguage(lang)
+                textToSpeech!!.setLanguage(Locale.forLanguageTag("ur"))
             }
 
             val hash = HashMap<String, String>()
@@ -297,7 +294,7 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
                         mainActivity, utils.tts_currentverse
                     )
                 text.value =
-                    AnnotatedString(if (verse.isNotEmpty()) verse else "")
+                    AnnotatedString(verse)
 
                 progress.value = true
                 scrollToTop?.let { it() }
@@ -311,10 +308,10 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
 
 
     /**
-     * Sets speech rate, not pitch. Does nothing when no engine exists.
+     * Sets the speech rate. Does nothing when no engine exists.
      */
-    fun setPictchRate(pitch: Float) {
-        textToSpeech?.setSpeechRate(pitch)
+    fun setSpeechRate(rate: Float) {
+        textToSpeech?.setSpeechRate(rate)
     }
 
     fun actionHandle(
@@ -327,7 +324,7 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
             tts_index.value = 0
 
             text.value =
-                AnnotatedString(if (textvalue.isNotEmpty()) textvalue else "")
+                AnnotatedString(textvalue)
         } else {
             if (textToSpeech != null) {
                 tts_index.value = 0
