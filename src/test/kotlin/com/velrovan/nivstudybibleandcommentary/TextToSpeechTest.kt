@@ -9,7 +9,7 @@ import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
 import com.velrovan.nivstudybibleandcommentary.view.home.text
 import com.velrovan.nivstudybibleandcommentary.view.home.tts_index
 import com.velrovan.nivstudybibleandcommentary.view.pause
-import com.velrovan.nivstudybibleandcommentary.view.range
+import com.velrovan.nivstudybibleandcommentary.view.speechRate
 import com.velrovan.nivstudybibleandcommentary.view.utils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class TextToSpeechTest {
         tts_index.value = 0
         chapernum.value = 0
         utils.booknum.value = 0
-        range.value = "1.0"
+        speechRate.value = "1.0"
     }
 
     @After
@@ -116,7 +116,7 @@ class TextToSpeechTest {
 
     @Test
     fun rateAndPitchAreAppliedAndOnlyTheHandledLanguagesChangeTheVoice() {
-        range.value = "1.5"
+        speechRate.value = "1.5"
         utils.sharedHelper.putString(context, utils.texttospeechlanguagecode, "ur")
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("ur"))
         app.launch()

@@ -9,8 +9,7 @@ internal object CollapsibleBannerAdsMiraclePrayerSubClassViewProvider : (Context
     override fun invoke(context: Context): AdView {
         // The shared view must be assigned before invoke, or !! throws NullPointerException.
         val adView = adView_CollapsibleBannerAds_MiraclePrayer_SubClass!!
-        val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
 
         // A View takes one parent; detaching lets the caller attach it again without
         // IllegalStateException.

@@ -9,8 +9,7 @@ internal object CollapsibleBannerAdsMyLibararyViewProvider : (Context) -> AdView
     override fun invoke(context: Context): AdView {
         // The shared view must be assigned before invoke, or !! throws NullPointerException.
         val adView = adView_CollapsibleBannerAds_My_Libarary!!
-        val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
 
         // A View takes one parent; detaching lets the caller attach it again without
         // IllegalStateException.

@@ -21,7 +21,7 @@ internal fun DailyNotificationExactAlarm(mainActivity: MainActivity): suspend Co
         if (canExactAlarmsBeScheduled(mainActivity)) {
             // On API 33 and above, a missing POST_NOTIFICATIONS grant skips scheduling with no
             // feedback. Older versions schedule without any check.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // check notification
                 if (ContextCompat.checkSelfPermission(
                         mainActivity,
@@ -41,8 +41,7 @@ internal fun DailyNotificationExactAlarm(mainActivity: MainActivity): suspend Co
                         utils.aleramTime,
                         calendar.timeInMillis
                     )
-                    val alarmUtils = AlarmUtils(mainActivity)
-                    alarmUtils.initRepeatingAlarm(calendar, mainActivity)
+                    AlarmUtils(mainActivity).initRepeatingAlarm(calendar, mainActivity)
                 }
             } else {
                 // schdule the notification
@@ -55,8 +54,7 @@ internal fun DailyNotificationExactAlarm(mainActivity: MainActivity): suspend Co
                     utils.aleramTime,
                     calendar.timeInMillis
                 )
-                val alarmUtils = AlarmUtils(mainActivity)
-                alarmUtils.initRepeatingAlarm(calendar, mainActivity)
+                AlarmUtils(mainActivity).initRepeatingAlarm(calendar, mainActivity)
             }
         }
 

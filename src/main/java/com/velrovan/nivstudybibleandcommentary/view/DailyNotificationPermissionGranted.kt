@@ -21,7 +21,7 @@ internal fun DailyNotificationPermissionGranted(mainActivity: MainActivity): sus
         utils.sharedHelper.putBoolean(mainActivity, "daily_notification", true)
         // On API 33 and above, posting needs the runtime POST_NOTIFICATIONS grant, and without it
         // nothing is scheduled. Below 33 no such grant exists, so the alarm is always set.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // check notification
             if (ContextCompat.checkSelfPermission(
                     mainActivity,
@@ -41,8 +41,7 @@ internal fun DailyNotificationPermissionGranted(mainActivity: MainActivity): sus
                     utils.aleramTime,
                     calendar.timeInMillis
                 )
-                val alarmUtils = AlarmUtils(mainActivity)
-                alarmUtils.initRepeatingAlarm(calendar,mainActivity)
+                AlarmUtils(mainActivity).initRepeatingAlarm(calendar,mainActivity)
             }
         } else {
             // schdule the notification
@@ -55,8 +54,7 @@ internal fun DailyNotificationPermissionGranted(mainActivity: MainActivity): sus
                 utils.aleramTime,
                 calendar.timeInMillis
             )
-            val alarmUtils = AlarmUtils(mainActivity)
-            alarmUtils.initRepeatingAlarm(calendar,mainActivity)
+            AlarmUtils(mainActivity).initRepeatingAlarm(calendar,mainActivity)
         }
     }
 

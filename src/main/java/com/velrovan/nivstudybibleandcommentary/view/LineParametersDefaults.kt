@@ -6,14 +6,14 @@ import androidx.compose.ui.unit.Dp
 
 object LineParametersDefaults {
 
-    private val defaultLinearGradient: Dp = Dp(1f)
+    private val defaultStrokeWidth: Dp = Dp(1f)
 
     /**
      * Stroke defaults to 1 dp; an infinite endY makes the vertical gradient reach the bottom of
      * the drawn area.
      */
     fun linearGradient(
-        strokeWidth: Dp = defaultLinearGradient,
+        strokeWidth: Dp = defaultStrokeWidth,
         startColor: Color,
         endColor: Color,
         startY: Float = 0f,

@@ -11,7 +11,7 @@ internal class LogoutAction(private val openLogOutDialog: MutableState<Boolean>,
         // The dialog is closed first, so it also closes when no user is signed in.
         openLogOutDialog.value = false
         // An empty user id means no one is signed in, so there is nothing to log out.
-        if (utils.sharedHelper.getString(mainActivity, utils.USER_ID)!!.isEmpty()) {
+        if (utils.sharedHelper.getString(mainActivity, utils.USER_ID).isEmpty()) {
             return
         }
         // The login type decides the steps. "3" also signs out of Facebook first, while "2" and

@@ -50,14 +50,14 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun ModalBottomSheetSingleSwipe(
     navController: NavController,
-    fonterFamily: MutableState<FontFamily>,
+    fontFamily: MutableState<FontFamily>,
     darkmode: MutableState<Boolean>,
     theme: MutableState<String>,
     mainActivity: MainActivity,
     coroutineScope: CoroutineScope,
     pagerState: PagerState,
     bookListPopup: MutableTransitionState<Boolean>,
-    loadMenuLoad: () -> Unit,
+    loadModuleMenu: () -> Unit,
     loadModuleMenuList: StateFlow<ModuleMenuList>,
     modelbottomsheetsingleswipe: Boolean,
     closeModelBottomSheet:()->Unit
@@ -74,7 +74,7 @@ fun ModalBottomSheetSingleSwipe(
     val model = ViewModelProvider(mainActivity).get(alarmclock_viewModel::class.java)
 
     if (modelbottomsheetsingleswipe) {
-        loadMenuLoad()
+        loadModuleMenu()
         // When subscriptions are disabled the last menu entry is left out. With an empty list this
         // gives 0 - 1 = -1, which the check before the grid treats as nothing to draw.
         val menuListSize  = if(stringResource(R.string.label_Subscription_enable)=="false"){
@@ -132,8 +132,7 @@ fun ModalBottomSheetSingleSwipe(
                 ) {
                     // While loading, an empty grid with the same column count is shown in place of
                     // the menu.
-                    val showPd = iconSettingMenusState.value.loading
-                    if (showPd) {
+                    if (iconSettingMenusState.value.loading) {
                         LazyVerticalGrid(
                             columns = GridCells.Fixed(if (!TabDevice(context)) 3 else 4)
                         ) {}

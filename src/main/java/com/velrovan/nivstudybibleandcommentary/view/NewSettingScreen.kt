@@ -75,10 +75,10 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
         val isUserLoggedIn = !isGuestUser
         // An empty stored name falls back to the guest label, so the avatar initial always has a
         // letter to take from a non-empty label.
-        val userName = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_NAME)!!.isEmpty())
+        val userName = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_NAME).isEmpty())
             mainActivity.resources.getString(R.string.guest)
         else utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_NAME)
-        val userMailId = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_EMAIL)!!.isEmpty())
+        val userMailId = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_EMAIL).isEmpty())
             ""
         else utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_EMAIL)
         // Unlike name and email, a null image value is treated the same as an empty one and
@@ -142,7 +142,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 buttons = {
                     alarmPermission(DismissAlarmPermissionDialog(reuestAlarmPermission),
                         OpenExactAlarmSettings(mainActivity, reuestAlarmPermission),
-                        Color(android.graphics.Color.parseColor(theme.value?:"#000000")),mainActivity, Modifier)
+                        Color(android.graphics.Color.parseColor(theme.value)),mainActivity, Modifier)
                 }
             )
         Scaffold(
@@ -182,13 +182,13 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 SettingMenuListView(
                     themeColor,
                     isDarkMode.value,
-                    { SwitchObject -> if (SwitchObject == 6) dailyVerseSwitch(themeColor, mainActivity) else themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
+                    { itemId -> if (itemId == 6) dailyVerseSwitch(themeColor, mainActivity) else themeSwitch(themeColor,isDarkMode,mainActivity,statusBarColor) },
                     SettingFeatureList,
                     it,
                     SettingScreenClickHandler(mainActivity, navHostController,reuestAlarmPermission,screenKey),
                     OpenDeveloperSite(mainActivity),
                     isUserLoggedIn, SetLogoutDialogOpen(openLogOutDialog),
-                    userName ?: "", userMailId ?: "", profileImageUrl ?: "", userAccountItem)
+                    userName, userMailId, profileImageUrl, userAccountItem)
 
             }
         }
@@ -196,7 +196,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
             AlertDialog(
                 onDismissRequest = EmptySettingsAction,
                 buttons = {
-                    LogoutScreen(userName ?: "", userMailId ?: "", "",
+                    LogoutScreen(userName, userMailId, "",
                         LogoutAction(openLogOutDialog,mainActivity),
                         CloseLogoutDialog(openLogOutDialog),
                         // Deleting starts from inside the logout dialog. Both flags are handed
@@ -328,7 +328,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                             userName: String,
                             UserMailId: String,
                             ProfileImageUrl: String,
-                            items: SettingMenuHandler) {
+                            userAccountItem: SettingMenuHandler) {
         // Row order is fixed: account header, section header, one row per feature entry, then the
         // logout footer.
         LazyColumn(modifier = Modifier.background(if (isDark) Color(0xff454545) else Color.White),contentPadding = paddingValues) {
@@ -341,7 +341,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     userName,
                     UserMailId,
                     ProfileImageUrl,
-                    items,
+                    userAccountItem,
                     switchObject,
                     onClickMenuView,
                     moreAppsNavigation
@@ -406,7 +406,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                 // is drawn, but the Spacer still indents the title.
                 if (item.imageId != null)
                     Icon(
-                        painter = painterResource(item.imageId!!),
+                        painter = painterResource(item.imageId),
                         contentDescription = "",
                         modifier = Modifier
                             .size(25.dp),
@@ -414,7 +414,7 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
                     )
                 else if (item.imageVector != null)
                     Icon(
-                        imageVector = item.imageVector!!,
+                        imageVector = item.imageVector,
                         contentDescription = "",
                         modifier = Modifier
                             .size(25.dp),

@@ -23,7 +23,7 @@ private val notificationpermisstionopen: MutableState<Boolean>): () -> kotlin.Un
         alarmdisbalepopup.value = false
         // On API 33 and above without POST_NOTIFICATIONS, the settings menu stays open and
         // notificationpermisstionopen is raised instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // check notification
             if (ContextCompat.checkSelfPermission(
                     activity,

@@ -113,7 +113,7 @@ fun rateus_alert(
     val interactionSource: MutableInteractionSource = MutableInteractionSource()
     val uriHandler = LocalUriHandler.current
     // Index of the selected rating, -1 while nothing is selected
-    var demo = remember { mutableStateOf(-1) }
+    var selectedIndex = remember { mutableStateOf(-1) }
     val iconlist = listOf(
         icons(
             1, R.drawable.ic_rate_us_one,
@@ -192,12 +192,12 @@ fun rateus_alert(
     var appurl =
         "http://play.google.com/store/apps/details?id=com.velrovan.nivstudybibleandcommentary"
 
-    // Despite the name, this is used as the height of both the dialog content and the inner Box.
-    var dialogwidth = 300.dp
-    val colorarray = Color.DarkGray
+    // The height of both the dialog content and the inner Box.
+    var dialogHeight = 300.dp
+    val dialogBackgroundColor = Color.DarkGray
 
 
-    val color1 = Color.Black
+    val textColor = Color.Black
 
 
     if (rate_us.value){
@@ -215,13 +215,13 @@ fun rateus_alert(
                 dismissOnClickOutside = false
             ),
 
-            backgroundColor = colorarray,
+            backgroundColor = dialogBackgroundColor,
 
             buttons = {
 
                 Column(modifier = Modifier
                     .fillMaxWidth()
-                    .height(dialogwidth),
+                    .height(dialogHeight),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
 
@@ -236,7 +236,7 @@ fun rateus_alert(
                     Box(modifier = Modifier
                         .fillMaxWidth()
                         .background(Color.White)
-                        .height(dialogwidth), contentAlignment = Alignment.TopStart) {
+                        .height(dialogHeight), contentAlignment = Alignment.TopStart) {
 
 
                         Column(
@@ -259,12 +259,12 @@ fun rateus_alert(
 
                             Spacer(modifier = Modifier.padding(3.dp))
 
-                            // demo.value indexes iconlistss directly, so it must stay -1 or 0 to
+                            // selectedIndex.value indexes iconlistss directly, so it must stay -1 or 0 to
                             // 4.
-                            if (demo.value != -1) {
+                            if (selectedIndex.value != -1) {
                                 Text(
-                                    text = iconlistss.get(demo.value).texte,
-                                    color = color1,
+                                    text = iconlistss.get(selectedIndex.value).texte,
+                                    color = textColor,
                                     fontSize = utils.default_fontSize.nonScaledSp,
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = FontFamily(Font(R.font.regular)),
@@ -274,7 +274,7 @@ fun rateus_alert(
                             } else {
                                 Text(
                                     text = stringResource(R.string.label_please_help_us),
-                                    color = color1,
+                                    color = textColor,
                                     fontSize = utils.default_fontSize.nonScaledSp,
                                     fontWeight = FontWeight.Bold,
                                     fontFamily = FontFamily(Font(R.font.regular)),
@@ -286,10 +286,10 @@ fun rateus_alert(
 
 
                             Spacer(modifier = Modifier.padding(3.dp))
-                            if (demo.value != -1) {
+                            if (selectedIndex.value != -1) {
                                 Text(
-                                    text = iconlistss.get(demo.value).texted,
-                                    color = color1,
+                                    text = iconlistss.get(selectedIndex.value).texted,
+                                    color = textColor,
                                     fontSize = utils.default_fontSize.nonScaledSp,
                                     textAlign = TextAlign.Center,
 
@@ -297,7 +297,7 @@ fun rateus_alert(
                             } else {
                                 Text(
                                     text = stringResource(R.string.label_give_your_valuable_feedback),
-                                    color = color1,
+                                    color = textColor,
                                     fontSize = utils.default_fontSize.nonScaledSp,
                                     fontFamily = FontFamily(Font(R.font.regular)),
                                     textAlign = TextAlign.Center,
@@ -331,7 +331,7 @@ fun rateus_alert(
 
                                     // Before any pick, each face shows its plain image with an
                                     // 11sp label. Once a pick exists, labels switch to 12sp.
-                                    if (demo.value == -1) {
+                                    if (selectedIndex.value == -1) {
                                         Image(
                                             painter = painterResource(
                                                 id = iconlistss.get(index).image
@@ -346,14 +346,14 @@ fun rateus_alert(
                                                 ) {
                                                     // Tapping any face, selected or not, simply replaces
                                                     // the selection with that index.
-                                                    demo.value = index
+                                                    selectedIndex.value = index
 
                                                 }
                                         )
 
                                         Text(
                                             text = iconlistss.get(index).text,
-                                            color = color1,
+                                            color = textColor,
                                             fontSize = 11.nonScaledSp,
                                             fontFamily = FontFamily(Font(R.font.regular)),
                                         )
@@ -364,12 +364,12 @@ fun rateus_alert(
                                         // example, picking index 2 draws ic_rate_us_three_selected
                                         // in slots 0, 1 and 2. Slots 3 and 4 keep their plain
                                         // images.
-                                        if (index <= demo.value) {
+                                        if (index <= selectedIndex.value) {
 
 
                                             Image(
                                                 painter = painterResource(
-                                                    id = iconlistss.get(demo.value).imagevisible
+                                                    id = iconlistss.get(selectedIndex.value).imagevisible
                                                 ),
                                                 contentDescription = "",
                                                 modifier = Modifier
@@ -379,14 +379,14 @@ fun rateus_alert(
                                                         interactionSource = interactionSource,
                                                         indication = null
                                                     ) {
-                                                        demo.value = index
+                                                        selectedIndex.value = index
 
                                                     }
                                             )
 
                                             Text(
                                                 text = iconlistss.get(index).text,
-                                                color = color1,
+                                                color = textColor,
                                                 fontSize = 12.nonScaledSp,
                                                 fontFamily = FontFamily(Font(R.font.regular)),
                                             )
@@ -403,14 +403,14 @@ fun rateus_alert(
                                                 modifier = Modifier
                                                     .size(35.dp)
                                                     .clickable {
-                                                        demo.value = index
+                                                        selectedIndex.value = index
 
                                                     }
                                             )
 
                                             Text(
                                                 text = iconlistss.get(index).text,
-                                                color = color1,
+                                                color = textColor,
                                                 fontSize = 12.nonScaledSp,
                                                 fontFamily = FontFamily(Font(R.font.regular)),
                                             )
@@ -456,7 +456,7 @@ fun rateus_alert(
                                         utils.CurrentDate()
                                     )
                                     rate_us.value = false
-                                    demo.value = -1
+                                    selectedIndex.value = -1
                                 },
                                 colors = ButtonDefaults.buttonColors(
                                     backgroundColor = Color.White
@@ -494,7 +494,7 @@ fun rateus_alert(
                                         "First_time_launch_date",
                                         utils.CurrentDate()
                                     )
-                                    if (demo.value == -1) {
+                                    if (selectedIndex.value == -1) {
                                         // With nothing picked the dialog stays open and only a
                                         // hint is shown.
                                         utils.ToastMessage(
@@ -508,7 +508,7 @@ fun rateus_alert(
                                         // the feedback screen and ratings 4 and 5 open the store.
                                         // Both sides are read from resources in the current
                                         // locale.
-                                        if (iconlistss.get(demo.value).textRate
+                                        if (iconlistss.get(selectedIndex.value).textRate
                                             == mainActivity.resources.getString(R.string.feedback)
                                         ) {
                                             // Feedback needs a connection. When offline, the
@@ -528,7 +528,7 @@ fun rateus_alert(
                                                         R.string.Please_check_your_internet_Connection
                                                     )
                                                 )
-                                                demo.value = -1
+                                                selectedIndex.value = -1
                                             }
                                         } else {
                                             // The dialog is closed before the store is launched.
@@ -536,21 +536,21 @@ fun rateus_alert(
                                             // opening starts fresh.
                                             rate_us.value = false
                                             openPlayStore(appurl,localContext)
-                                            demo.value = -1
+                                            selectedIndex.value = -1
                                         }
                                     }
                                 },
                                 colors = ButtonDefaults.buttonColors(
                                     backgroundColor =
-                                    if (demo.value == -1) Color.LightGray else Color(color)
+                                    if (selectedIndex.value == -1) Color.LightGray else Color(color)
                                 )
 
                             )
                             {
                                 // Until a face is picked, the button reads as feedback. Afterwards
                                 // it shows the picked entry's textRate.
-                                val textRate = if (demo.value != -1) {
-                                    iconlistss[demo.value].textRate
+                                val textRate = if (selectedIndex.value != -1) {
+                                    iconlistss[selectedIndex.value].textRate
                                 } else {
                                     stringResource(R.string.feedback)
                                 }

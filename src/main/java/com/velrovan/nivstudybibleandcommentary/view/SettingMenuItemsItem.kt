@@ -13,9 +13,9 @@ class SettingMenuItemsItem(
     private val moreAppsNavigation: () -> Unit,
 ) {
     @Composable
-    operator fun LazyItemScope.invoke(it: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // The cast throws ClassCastException if the element is null or not a SettingMenuHandler.
-        val settingMenuItem = items[it] as SettingMenuHandler
+        val settingMenuItem = items[index] as SettingMenuHandler
         // Disabled entries draw nothing, so their slot in the list stays empty.
         if (settingMenuItem.isEnable) {
             SettingCard(

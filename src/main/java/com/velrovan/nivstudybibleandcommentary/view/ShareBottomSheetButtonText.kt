@@ -16,10 +16,9 @@ class ShareBottomSheetButtonText(private val mainActivity: MainActivity) {
     operator fun RowScope.invoke() {
         // The label reuses the cancel string from the text-to-speech chooser rather than a
         // dedicated resource.
-        var textinbox = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel)
         // Tablets take their size from utils.font. Every other device gets a fixed 15.
         Text(
-            text = textinbox,
+            text = mainActivity.resources.getString(R.string.choose_audio_texttospeech_cancel),
             color = Color.White,
             fontSize = if (utils.isTabDevice(mainActivity)) utils.font.nonScaledSp else 15.nonScaledSp,
             fontFamily = FontFamily(

@@ -62,10 +62,8 @@ internal fun startupSequence(
     // appended twice.
     if (firsttimesharedprefresncevalueassign == 0) {
         firsttimesharedprefresncevalueassign = 1
-        val recentsearchListKey_is_avilable_T = sharedHelper.getBoolean(mainActivity, recentsearchListKey_is_avilable)
-        if (recentsearchListKey_is_avilable_T) {
-            val tagArrayList = sharedHelper.getList(mainActivity, recentsearchListKey)
-            recendSearchview.addAll(tagArrayList)
+        if (sharedHelper.getBoolean(mainActivity, recentsearchListKey_is_avilable)) {
+            recendSearchview.addAll(sharedHelper.getList(mainActivity, recentsearchListKey))
         }
     }
     // Either condition switches the daily notification on. Nothing here ever switches it off.

@@ -110,7 +110,7 @@ class TimelineView {
             textMeasurer.measure(dayText, textStyle)
         }
 
-        val notizizonIcon = painterResource(R.drawable.notes_icon_versereadscreen)
+        val notesIcon = painterResource(R.drawable.notes_icon_versereadscreen)
 
         // The 500ms tween animates size changes when the content grows or shrinks.
         Box(
@@ -122,14 +122,14 @@ class TimelineView {
                 .drawBehind {
                     // This is the radius in pixels. The circle is centred at (r, r) so it touches
                     // the node's top-left corner, and the line runs straight down through x = r.
-                    val circleSize = circleParameters.radius.toPx()
+                    val circleRadius = circleParameters.radius.toPx()
                     // draw line
                     lineParameters?.let { parameters ->
                         drawLine(
                             brush = parameters.brush,
-                            start = Offset(circleSize, circleSize * 2f),
+                            start = Offset(circleRadius, circleRadius * 2f),
                             end = Offset(
-                                circleSize,
+                                circleRadius,
                                 when (position) {
                                     // On the last node the line stops halfway down instead of
                                     // running to the bottom, so it does not continue past the
@@ -147,8 +147,8 @@ class TimelineView {
                     // draw the circle background
                     drawCircle(
                         color = circleParameters.backgroundColor,
-                        radius = circleSize,
-                        center = Offset(circleSize, circleSize)
+                        radius = circleRadius,
+                        center = Offset(circleRadius, circleRadius)
                     )
                     // draw the circle stroke
                     circleParameters.stroke?.let { stroke ->
@@ -159,8 +159,8 @@ class TimelineView {
                         // 4px stroke, radius 22 gives an outer edge at 24.
                         drawCircle(
                             color = stroke.color,
-                            radius = (circleSize - (strokeSize / 2)),
-                            center = Offset(circleSize, circleSize),
+                            radius = (circleRadius - (strokeSize / 2)),
+                            center = Offset(circleRadius, circleRadius),
                             style = Stroke(
                                 width = strokeSize
                             )
@@ -177,8 +177,8 @@ class TimelineView {
                         textMeasurer = textMeasurer,
                         text = verseText,
                         topLeft = Offset(
-                            x = circleSize - textLayoutResult.size.width / 2,
-                            y = circleSize - textLayoutResult.size.height / 2
+                            x = circleRadius - textLayoutResult.size.width / 2,
+                            y = circleRadius - textLayoutResult.size.height / 2
                         ),
                         style = textStyle
                     )
@@ -193,16 +193,16 @@ class TimelineView {
                         // node height down. With a 24px radius and a 23dp icon at density 2
                         // (46px), left = 24 - 23 = 1px.
                         drawContext.transform.translate(
-                            left = (circleSize -  iconwidth / 2),
+                            left = (circleRadius -  iconwidth / 2),
                             top = (size.height/4)
                         )
-                        with (notizizonIcon) {
+                        with (notesIcon) {
                             draw(size = Size(iconwidth, iconHeight))
                         }
                         // Reverses the translation above so the draw context ends with the same
                         // transform it had before the icon.
                         drawContext.transform.translate(
-                            left = -(circleSize - iconwidth / 2),
+                            left = -(circleRadius - iconwidth / 2),
                             top = -(size.height/4)
                         )
                     }
@@ -247,7 +247,7 @@ class TimelineView {
     ) {
 
         // Null when circleParameters.icon is null, and then no icon is drawn in the circle.
-        val notizizonIcon = circleParameters.icon?.let { painterResource(it) }
+        val circleIcon = circleParameters.icon?.let { painterResource(it) }
 
         Box(
             modifier = Modifier
@@ -256,18 +256,18 @@ class TimelineView {
                 )
                 .wrapContentSize()
                 .drawBehind {
-                    val circleSize = circleParameters.radius.toPx()
+                    val circleRadius = circleParameters.radius.toPx()
                     // draw line
                     lineParameters?.let { parameters ->
                         drawLine(
                             brush = parameters.brush,
-                            start = Offset(circleSize, circleSize * 2f),
+                            start = Offset(circleRadius, circleRadius * 2f),
                             end = Offset(
-                                circleSize,
+                                circleRadius,
                                 when (position) {
                                     // For the last node the end point equals the start (2r), so no
                                     // dashed segment is drawn below the circle.
-                                    TimelineNodePosition.LAST -> circleSize * 2f
+                                    TimelineNodePosition.LAST -> circleRadius * 2f
                                     else -> size.height
                                 }
                             ),
@@ -280,8 +280,8 @@ class TimelineView {
                     // draw the circle background
                     drawCircle(
                         color = circleParameters.backgroundColor,
-                        radius = circleSize,
-                        center = Offset(circleSize, circleSize)
+                        radius = circleRadius,
+                        center = Offset(circleRadius, circleRadius)
                     )
                     // draw the circle stroke
                     circleParameters.stroke?.let { stroke ->
@@ -289,8 +289,8 @@ class TimelineView {
                         val strokeSize = stroke.width.toPx()
                         drawCircle(
                             color = Color.Transparent,
-                            radius = (circleSize - (strokeSize / 2)),
-                            center = Offset(circleSize, circleSize),
+                            radius = (circleRadius - (strokeSize / 2)),
+                            center = Offset(circleRadius, circleRadius),
                             style = Stroke(
                                 width = strokeSize
                             )
@@ -298,17 +298,17 @@ class TimelineView {
                         )
                     }
 
-                    if (notizizonIcon != null) {
+                    if (circleIcon != null) {
                         // withTransform restores the transform after the block. The offset uses
                         // the painter's intrinsic size in pixels to centre the icon on the circle
                         // centre.
                         withTransform({
                             translate(
-                                left = (circleSize - notizizonIcon.intrinsicSize.width / 2f),
-                                top = (circleSize - notizizonIcon.intrinsicSize.height / 2f)
+                                left = (circleRadius - circleIcon.intrinsicSize.width / 2f),
+                                top = (circleRadius - circleIcon.intrinsicSize.height / 2f)
                             )
                         }) {
-                            with (notizizonIcon) {
+                            with (circleIcon) {
                                 draw(size = this.intrinsicSize, colorFilter = ColorFilter.tint(iconColor))
                             }
                         }

@@ -6,10 +6,10 @@ import com.velrovan.nivstudybibleandcommentary.MainActivity
 
 internal class ToggleNotificationOff(private val notificationOffToggle: MutableState<Boolean>,
 private val activity: MainActivity): (Boolean) -> kotlin.Unit {
-    override fun invoke(p1: Boolean) {
-        notificationOffToggle.value = p1
+    override fun invoke(checked: Boolean) {
+        notificationOffToggle.value = checked
         recreate(activity)
-        // The stored flag is inverted rather than set from p1, so it matches p1 only if both
+        // The stored flag is inverted rather than set from checked, so it matches checked only if both
         // started out equal.
         if (utils.sharedHelper.getBoolean(
                 activity,

@@ -7,12 +7,12 @@ import com.velrovan.nivstudybibleandcommentary.MainActivity
 import java.util.Calendar
 
 /**
- * Like ToggleNotificationOff, this inverts the stored flag instead of writing p1.
+ * Like ToggleNotificationOff, this inverts the stored flag instead of writing checked.
  */
 internal class ToggleNotificationSoundOff(private val notificationSoundOffToggle: MutableState<Boolean>,
 private val activity: MainActivity): (Boolean) -> kotlin.Unit {
-    override fun invoke(p1: Boolean) {
-        notificationSoundOffToggle.value = p1
+    override fun invoke(checked: Boolean) {
+        notificationSoundOffToggle.value = checked
         recreate(activity)
         if (!utils.sharedHelper.getBoolean(
                 activity,

@@ -117,7 +117,6 @@ class utils {
         val interactionSource = MutableInteractionSource()
         // the text of the next alerttoast
         var ALERTCONTENT = ""
-        // the screen a module was opened from ("Menu", "themeSixHomeScreen"), for its back navigation
         // tablet check
         fun isTabDevice(context: Context): Boolean = TabDevice(context)
         /** The route of the plan list that opened the plan screen; back from the plan returns there. */

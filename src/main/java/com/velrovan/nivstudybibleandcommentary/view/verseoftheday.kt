@@ -76,7 +76,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
     // Outside both try blocks: a malformed dailyVerse.json throws out of verseoftheday before the
     // table is touched.
     val jsonArray = JSONArray(jsonString)
-    val versecount = verseviewModel.displayAllverseList()
+    val allVerses = verseviewModel.displayAllverseList()
 
     // Persisted position of the next entry in dailyVerse.json, so daily verses continue across
     // launches.
@@ -134,9 +134,9 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                 val BookNUM = jsonObject.getString("Book_Id").toInt()-1
                                 val ChapterNUM = if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0
                                 val VerseNUM = jsonObject.getString("Verse").toInt()-1
-                                val checkverse = viewmodel.checker(BookNUM, ChapterNUM, VerseNUM.toString())
-                                if(!checkverse) {
-                                    val is_empty =
+                                val alreadyStored = viewmodel.checker(BookNUM, ChapterNUM, VerseNUM.toString())
+                                if(!alreadyStored) {
+                                    val hasText =
                                         if (utils.APPTHEME == 6) verseviewModel.checkversefornewtestament(
                                                 jsonObject.getString("Book_Id").toInt()-1,
                                                 if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
@@ -146,7 +146,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                                 if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
                                                 jsonObject.getString("Verse").toInt()-1
                                             )
-                                    if (is_empty) {
+                                    if (hasText) {
                                         // calendar holds row 0's date. It is moved forward by
                                         // count only to read the timestamp, then moved back, so
                                         // inserts land on base+1, base+2 and so on. The 01:00:00
@@ -191,18 +191,18 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                         viewmodel.deleteLast()
                         // Refills the table to 10 rows after each deleteLast. jsonIndex only
                         // bounds the attempts: the loop stops once it reaches the size of
-                        // versecount, and getJSONObject throws past the end of dailyVerse.json,
+                        // allVerses, and getJSONObject throws past the end of dailyVerse.json,
                         // which the catch below absorbs, ending the whole top-up.
                         while (viewmodel.getdata().size < 10) {
                             jsonArray.getJSONObject(jsonIndex++)
-                            val book1 = range.random()
+                            val bookNum = range.random()
                             // random() throws NoSuchElementException when the book has no verses,
                             // which also ends the top-up through the catch below.
-                            val versenum = verseviewModel.versebybook(book1, 0).random().verse_num
-                            if (versecount.size <= jsonIndex) {
+                            val versenum = verseviewModel.versebybook(bookNum, 0).random().verse_num
+                            if (allVerses.size <= jsonIndex) {
                                 break
                             }
-                            if (verseviewModel.checkverse(book1, 0, versenum) && !viewmodel.checker(book1, 0, versenum.toString())) {
+                            if (verseviewModel.checkverse(bookNum, 0, versenum) && !viewmodel.checker(bookNum, 0, versenum.toString())) {
                                 val calendar = Calendar.getInstance()
                                 // days is shared by all outer iterations, so each inserted verse
                                 // is dated one day further back than the previous one, starting
@@ -213,7 +213,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                 calendar.set(Calendar.MINUTE, 0)
                                 calendar.set(Calendar.SECOND, 0)
                                 val timeInMillis = calendar.timeInMillis
-                                viewmodel.insertdata(VerseDisplay(0, "", 0, bibleviewmodel.getBookname(book1), book1, 0, "$versenum", timeInMillis))
+                                viewmodel.insertdata(VerseDisplay(0, "", 0, bibleviewmodel.getBookname(bookNum), bookNum, 0, "$versenum", timeInMillis))
                             }
                         }
                     }
@@ -251,7 +251,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                             if (!jsonObject.getString("Book_Id").contains("-") && !jsonObject.getString("Chapter").contains("-") && !jsonObject.getString("Verse").contains("-")) {
 
 
-                                val is_empty =
+                                val hasText =
                                     if (utils.APPTHEME == 6) verseviewModel.checkversefornewtestament(
                                             jsonObject.getString("Book_Id").toInt()-1,
                                             if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
@@ -261,7 +261,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                             if (utils.APPTYPE == 1) jsonObject.getString("Chapter").toInt()-1 else 0,
                                             jsonObject.getString("Verse").toInt()-1
                                         )
-                                if (is_empty) {
+                                if (hasText) {
                                     // While the table has at most 10 rows, dates run backward from
                                     // today at 01:00:00. Beyond that they run forward from
                                     // tomorrow with the current time of day, except that the first
@@ -314,13 +314,13 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                 } else {
                     val range = 0..113
                     for (i in 0..9) {
-                        val book1 = range.random()
-                        val verse = verseviewModel.versebybook(book1, 0)
+                        val bookNum = range.random()
+                        val verse = verseviewModel.versebybook(bookNum, 0)
                         val versenum = verse.random().verse_num
 
-                        if (versecount.size > 0) {
-                            val is_empty = verseviewModel.checkverse(book1, 0, versenum)
-                            if (!is_empty) {
+                        if (allVerses.size > 0) {
+                            val hasText = verseviewModel.checkverse(bookNum, 0, versenum)
+                            if (!hasText) {
                                 // A verse without content leaves this slot unfilled.
                                 continue
                             } else {
@@ -330,7 +330,7 @@ fun verseoftheday(mainActivity: MainActivity, versecontentLoadfinished: ()->Unit
                                 calendar.set(Calendar.MINUTE, 0)
                                 calendar.set(Calendar.SECOND, 0)
                                 val timeInMillis = calendar.timeInMillis
-                                viewmodel.insertdata(VerseDisplay(0, "", 0, bibleviewmodel.getBookname(book1), book1, 0, "$versenum", timeInMillis))
+                                viewmodel.insertdata(VerseDisplay(0, "", 0, bibleviewmodel.getBookname(bookNum), bookNum, 0, "$versenum", timeInMillis))
                             }
                         } else {
                             break
@@ -383,9 +383,9 @@ fun chapterTitlename(mainActivity: MainActivity) {
     try {
         val jsonString= readJsonFromAssets(mainActivity, "JSON/ChapterTitle.json")
         val gson = GsonBuilder().create()
-        val mvar: List<GroupModel> =
+        val chapterTitles: List<GroupModel> =
             gson.fromJson(jsonString, Array<GroupModel>::class.java).toList()
-        chapterTitlename.addAll(mvar)
+        chapterTitlename.addAll(chapterTitles)
     }catch (e: Exception){
         e.printStackTrace()
     }
@@ -458,11 +458,11 @@ fun searchByTopicLogic(mainActivity: MainActivity, searcgbytopicLoader: MutableS
            withContext(Dispatchers.IO) {
                val jsonString= readJsonFromAssets(mainActivity, "JSON/dailyVerse.json")
                val gson = GsonBuilder().create()
-               val mvar: List<searchbyTopic> =
+               val allTopics: List<searchbyTopic> =
                    gson.fromJson(jsonString, Array<searchbyTopic>::class.java).toList()
 
                val searchbyTopics = arrayListOf<searchbyTopic>()
-               for(data in mvar){
+               for(data in allTopics){
                    // Keeps only topics whose verse exists in collectionofverse with non-empty
                    // content, using a linear scan per topic. The JSON numbers are 1-based, the
                    // table's 0-based; a range verse ("2-3") matches none and is left out.
@@ -524,13 +524,13 @@ fun searchByTopic(mainActivity: MainActivity){
         utils.dark
     )
     // One entry per category_Id, the first in searchByTopicdata order, so each topic appears once.
-    val something: List<searchbyTopic> =
+    val topics: List<searchbyTopic> =
         searchByTopicdata.distinctBy { it.Category_Id }
 
 
     if(utils.APPTHEME == 8){
 
-        if(something.isNotEmpty()){
+        if(topics.isNotEmpty()){
 
              val theme =   utils.sharedHelper.getString(mainActivity, utils.theme)
              // parseColor throws IllegalArgumentException if the stored theme string is not a
@@ -541,7 +541,7 @@ fun searchByTopic(mainActivity: MainActivity){
                 horizontalArrangement = Arrangement.Start,
                 verticalArrangement = Arrangement.Top,
             ) {
-                for (data in something){
+                for (data in topics){
 
                     Box(modifier = Modifier
                         .padding(5.dp)
@@ -552,7 +552,7 @@ fun searchByTopic(mainActivity: MainActivity){
                             setSelectedTopciDetails(
                                 selectTopic(
                                     data.Category_Name,
-                                    theme ?: "#000000"
+                                    theme
                                 )
                             )
                             searchByTopicCategoryId.value = data.Category_Id
@@ -585,13 +585,13 @@ fun searchByTopic(mainActivity: MainActivity){
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
 
-            itemsIndexed(something) { index, searchbyTopic_ ->
+            itemsIndexed(topics) { index, topic ->
 
-                val randomIndex =
+                val colorIndex =
                     index % utils.color_popup_highlight.size
-                val color = utils.color_popup_highlight[randomIndex]
+                val color = utils.color_popup_highlight[colorIndex]
                 TopicItem(
-                    searchbyTopic = searchbyTopic_,
+                    searchbyTopic = topic,
                     color
                 )
 

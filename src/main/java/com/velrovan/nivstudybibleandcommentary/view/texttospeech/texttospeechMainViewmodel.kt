@@ -19,7 +19,7 @@ import com.velrovan.nivstudybibleandcommentary.Entity.roomEntity.verse
 import com.velrovan.nivstudybibleandcommentary.MainActivity
 import com.velrovan.nivstudybibleandcommentary.view.pause
 import com.velrovan.nivstudybibleandcommentary.view.pitch
-import com.velrovan.nivstudybibleandcommentary.view.range
+import com.velrovan.nivstudybibleandcommentary.view.speechRate
 import com.velrovan.nivstudybibleandcommentary.view.start_for_text_sentences
 import com.velrovan.nivstudybibleandcommentary.view.startsample
 import com.velrovan.nivstudybibleandcommentary.view.home.chapernum
@@ -67,9 +67,9 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
             // previous one is shut down. onInit later speaks `content`, so it must be set first.
             textToSpeech?.shutdown()
             textToSpeech = TextToSpeech(context, this, googleTtsPackage)
-            // range and pitch hold numeric strings; a non-numeric value throws
+            // speechRate and pitch hold numeric strings; a non-numeric value throws
             // NumberFormatException here.
-            textToSpeech!!.setSpeechRate((range.value as String).toFloat())
+            textToSpeech!!.setSpeechRate((speechRate.value as String).toFloat())
             textToSpeech!!.setPitch((pitch.value as String).toFloat())
             val hash = HashMap<String, String>()
             hash[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = "UniqueID"
@@ -145,13 +145,13 @@ class texttospeechMainViewmodel : ViewModel(), TextToSpeech.OnInitListener {
                     // Rate and pitch are reapplied only when the engine reports it is not
                     // speaking.
                     if (!textToSpeech!!.isSpeaking) {
-                        textToSpeech!!.setSpeechRate((range.value as String).toFloat())
+                        textToSpeech!!.setSpeechRate((speechRate.value as String).toFloat())
                         textToSpeech!!.setPitch((pitch.value as String).toFloat())
                     }
                 }
 
                 override fun onDone(utteranceId: String?) {
-                    textToSpeech!!.setSpeechRate((range.value as String).toFloat())
+                    textToSpeech!!.setSpeechRate((speechRate.value as String).toFloat())
                     textToSpeech!!.setPitch((pitch.value as String).toFloat())
 
                     // Advances until the last verse. With 10 verses, indices 0–8 each queue the
