@@ -81,8 +81,6 @@ val SettingFeatureList = arrayListOf<SettingMenuHandler>()
         val userMailId = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_EMAIL).isEmpty())
             ""
         else utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_EMAIL)
-        // Unlike name and email, a null image value is treated the same as an empty one and
-        // becomes "".
         val profileImageUrl = if (utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_IMAGE).isNullOrEmpty())
             ""
         else utils.sharedHelper.getString(mainActivity, utils.USER_PROFILE_IMAGE)
