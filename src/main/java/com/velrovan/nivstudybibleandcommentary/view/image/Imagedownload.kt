@@ -104,7 +104,7 @@ import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.mutiplenativ
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.nativeadid
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.subscriptionEnable
 import com.velrovan.nivstudybibleandcommentary.view.utils.Companion.theme
-import com.velrovan.nivstudybibleandcommentary.view.wallpaper.increment
+import com.velrovan.nivstudybibleandcommentary.view.wallpaper.adSlotCount
 import com.velrovan.nivstudybibleandcommentary.viewModel.Favouriteviewmodel
 import com.velrovan.nivstudybibleandcommentary.viewmodel.CategoryImagesViewModel
 import java.net.SocketException
@@ -335,7 +335,7 @@ fun singleimageUI(
                     urlWithAd.add(item2)
                     // Counts each ad slot added. This loop reruns on every recomposition that
                     // rebuilds the list.
-                    increment+=1
+                    adSlotCount+=1
                 }
                 else {
                     val image_id = imageshown!!.data[i].image_id

@@ -1,4 +1,4 @@
 package com.velrovan.nivstudybibleandcommentary.view.wallpaper
 
 /** How many ad slots the image lists have been given. */
-var increment = 0
+var adSlotCount = 0
