@@ -259,8 +259,8 @@ fun rateus_alert(
 
                             Spacer(modifier = Modifier.padding(3.dp))
 
-                            // selectedIndex.value indexes iconlistss directly, so it must stay -1 or 0 to
-                            // 4.
+                            // selectedIndex.value indexes iconlistss directly, so it must stay -1 or 0
+                            // to 4.
                             if (selectedIndex.value != -1) {
                                 Text(
                                     text = iconlistss.get(selectedIndex.value).texte,

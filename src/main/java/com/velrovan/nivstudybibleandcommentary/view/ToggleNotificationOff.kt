@@ -9,8 +9,8 @@ private val activity: MainActivity): (Boolean) -> kotlin.Unit {
     override fun invoke(checked: Boolean) {
         notificationOffToggle.value = checked
         recreate(activity)
-        // The stored flag is inverted rather than set from checked, so it matches checked only if both
-        // started out equal.
+        // The stored flag is inverted rather than set from checked, so it matches checked only if
+        // both started out equal.
         if (utils.sharedHelper.getBoolean(
                 activity,
                 "Notification_Off_Object"

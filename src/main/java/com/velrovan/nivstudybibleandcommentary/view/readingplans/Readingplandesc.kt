@@ -1831,8 +1831,8 @@ fun planDaysRequest(url: String, plan_id: String, listener: Listener<JSONObject>
  * and chapters from 1, the app from 0; verses stay as the plan gives them (a range such as "1-10").
  */
 fun planDaysListener(plan_day_count: Int, plan_id: String, verse_viewmodel_obj: verse_viewModel,
-                      readplan_detailsViewmodel_obj: readingplanactivity_viewmodel, circularprogresstrue: MutableState<Boolean>,
-                      readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) = Listener<JSONObject> { response ->
+                     readplan_detailsViewmodel_obj: readingplanactivity_viewmodel, circularprogresstrue: MutableState<Boolean>,
+                     readplanPlandetailsViewmodel_obj: readingplanactivity_viewmodel) = Listener<JSONObject> { response ->
     val rows = response.optJSONArray("data")
     for (i in 0 until (rows?.length() ?: 0)) {
         val row = rows!!.getJSONObject(i)
